@@ -1,0 +1,10 @@
+package com.galdatec.zhideyouhui.appfeature.main;
+
+public interface MainContract {
+    interface IView {
+    }
+
+    interface IPresenter {
+        void exitApp();
+    }
+}

@@ -1,0 +1,79 @@
+package com.galdatec.zhideyouhui.appfeature.scanqrcode.decoding;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.galdatec.zhideyouhui.appfeature.scanqrcode.ScanQrCodeAty;
+
+import java.util.Hashtable;
+import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Owns the looper thread that DecodeHandler runs on. The latch lets other threads wait until that
+ * handler exists.
+ */
+final class DecodeThread extends Thread {
+
+    private final ScanQrCodeAty mActivity;
+    private final Hashtable<DecodeHintType,Object> hints;
+    private Handler handler;
+    private final CountDownLatch handlerInitLatch;
+
+    DecodeThread(ScanQrCodeAty mActivity) {
+        this.hints = new Hashtable<>(2);
+        this.handlerInitLatch = new CountDownLatch(1);
+        this.mActivity = mActivity;
+        // These lists limit the reader to ten formats: the UPC/EAN product codes, CODE_39/93/128
+        // and ITF, QR_CODE and DATA_MATRIX.
+        Vector decodeFormats = new Vector(5);
+        decodeFormats.add(BarcodeFormat.UPC_A);
+        decodeFormats.add(BarcodeFormat.UPC_E);
+        decodeFormats.add(BarcodeFormat.EAN_13);
+        decodeFormats.add(BarcodeFormat.EAN_8);
+        Vector formats1 = new Vector(decodeFormats.size() + 4);
+        formats1.addAll(decodeFormats);
+        formats1.add(BarcodeFormat.CODE_39);
+        formats1.add(BarcodeFormat.CODE_93);
+        formats1.add(BarcodeFormat.CODE_128);
+        formats1.add(BarcodeFormat.ITF);
+        Vector formats2 = new Vector(1);
+        formats2.add(BarcodeFormat.QR_CODE);
+        Vector formats3 = new Vector(1);
+        formats3.add( BarcodeFormat.DATA_MATRIX);
+        Vector formats = new Vector();
+        formats.addAll(formats1);
+        formats.addAll(formats2);
+        formats.addAll(formats3);
+
+        hints.put(DecodeHintType.POSSIBLE_FORMATS, formats);
+
+    }
+
+    /**
+     * Blocks until run() has created the handler. If interrupted while waiting, it returns the
+     * field as it stands, which may still be null.
+     */
+    Handler getHandler() {
+        try {
+            this.handlerInitLatch.await();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        return this.handler;
+    }
+
+    @Override
+    public void run() {
+        // prepare() must run before the handler is built, because a Handler binds to the current
+        // thread's looper.
+        Looper.prepare();
+        this.handler = new DecodeHandler(mActivity, this.hints);
+        // countDown comes after the assignment, so a waiter released by the latch sees the handler
+        // set. loop() then blocks until a quit message arrives.
+        this.handlerInitLatch.countDown();
+        Looper.loop();
+    }
+}

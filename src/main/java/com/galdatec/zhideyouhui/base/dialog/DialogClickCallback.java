@@ -1,0 +1,5 @@
+package com.galdatec.zhideyouhui.base.dialog;
+
+public interface DialogClickCallback {
+    void onClick(BaseDialog baseDialog);
+}
