@@ -3,7 +3,13 @@ package com.galdatec.common.util;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.content.FileProvider;
 
+import com.galdatec.common.app.AppCommon;
+
+import java.io.File;
 import java.util.List;
 
 public class AppUtils {
@@ -22,7 +28,11 @@ public class AppUtils {
 
         // This authority has to match the FileProvider authority declared in the manifest,
         // otherwise the file URI cannot be granted to the installer.
-        com.blankj.utilcode.util.AppUtils.installApp(filePath, "com.galdatec.qianghuo.fileprovider");
+        Uri uri = FileProvider.getUriForFile(AppCommon.CONTEXT, "com.galdatec.qianghuo.fileprovider", new File(filePath));
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        AppCommon.CONTEXT.startActivity(intent);
 
     }
 

@@ -10,6 +10,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.galdatec.common.app.AppCommon;
 import com.galdatec.zhideyouhui.msa.MsaUtils;
 import com.galdatec.zhideyouhui.push.xinge.XinGePush;
+import com.galdatec.zhideyouhui.qiyu.Qiyu;
 import com.galdatec.zhideyouhui.taobao.TBService;
 import com.galdatec.zhideyouhui.tingyun.TingYunApm;
 import com.galdatec.zhideyouhui.umengshare.UMShareUtils;
@@ -49,6 +50,9 @@ public class MyApp extends Application {
          * 初始化淘宝
          */
         TBService.initSDK();
+
+        //七鱼客服
+        Qiyu.init();
 
         //听云
         TingYunApm.init(CONTEXT);

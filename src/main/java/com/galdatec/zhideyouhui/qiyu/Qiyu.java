@@ -32,8 +32,7 @@ public class Qiyu {
     }
 
     private static void addUnreadChangeListener() {
-        // Each unread count change is rebroadcast as a KefuMsgNumVO event. It is private and not
-        // called here.
+        // Each unread count change is rebroadcast as a KefuMsgNumVO event. init() registers it.
         Unicorn.addUnreadCountChangeListener(new UnreadCountChangeListener() {
             @Override
             public void onUnreadCountChange(int count) {
@@ -70,9 +69,9 @@ public class Qiyu {
     }
 
     /**
-     * Empty.
+     * Registers the unread count listener; called once from MyApp.
      */
     public static void init() {
-
+        addUnreadChangeListener();
     }
 }

@@ -206,7 +206,7 @@ public class TBService {
                 // The success message is the third SDK argument; on failure the SDK's message is
                 // passed.
                 if (callback != null) {
-                    callback.onResult(false, s1);
+                    callback.onResult(true, s1);
                 }
             }
 

@@ -34,6 +34,10 @@ public class ChoicePageP extends BasePresenter<ChoicePageContract.IView> impleme
                     mWeakView.get().cleanHeadview();
                     mWeakView.get().addBanner(o.getBannerList());
                 } else {
+                    // An empty page rolls back its increment, like a failed one.
+                    if (goodsLists.isEmpty()) {
+                        mPage--;
+                    }
                     // Load-more pages are filtered through delRepeat against the items already on
                     // screen.
                     goodsLists = GoodsUtils.delRepeat(mWeakView.get().getOldList(), goodsLists);

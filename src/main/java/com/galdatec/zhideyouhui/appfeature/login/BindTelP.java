@@ -23,6 +23,7 @@ public class BindTelP extends BasePresenter<BindTelContract.IView> implements Bi
 
         if(!RegexUtils.isTel(tel)){
             ToastUtils.show("手机号格式不正确");
+            return;
         }
         params.put("tel",tel);
 

@@ -11,6 +11,7 @@ import com.galdatec.zhideyouhui.base.BaseCallback;
 import com.galdatec.zhideyouhui.http.HttpHelper;
 import com.galdatec.zhideyouhui.model.SignUpVO;
 import com.galdatec.zhideyouhui.model.UserInfoVO;
+import com.galdatec.zhideyouhui.qiyu.Qiyu;
 
 import java.util.Arrays;
 
@@ -58,6 +59,8 @@ public class LoginUtils {
         editer.putBoolean("loginStatus",true);
 
         editer.commit();
+        // 客服里显示登录用户
+        Qiyu.setUserInfo();
     }
 
 

@@ -6,6 +6,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.galdatec.zhideyouhui.app.AppConstants;
 import com.galdatec.zhideyouhui.R;
 import com.galdatec.zhideyouhui.appfeature.web.WebHelper;
 import com.galdatec.zhideyouhui.base.BaseMVPFragment;
@@ -76,7 +77,7 @@ public class DrawFragment extends BaseMVPFragment<RebateContract.IView, RebateP>
             // The id is sent as a string parameter. The call is made the same way whatever its
             // value.
             params.put("rebateId", String.valueOf(vo.getId()));
-            WebHelper.startMyWeb("https://rebate-app.example/h5/withdrawals", params);
+            WebHelper.startMyWeb(AppConstants.TIXIAN_URL, params);
         }
 
     }

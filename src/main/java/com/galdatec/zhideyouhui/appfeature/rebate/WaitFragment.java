@@ -6,6 +6,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.galdatec.zhideyouhui.app.AppConstants;
 import com.galdatec.zhideyouhui.R;
 import com.galdatec.zhideyouhui.appfeature.web.WebHelper;
 import com.galdatec.zhideyouhui.base.BaseMVPFragment;
@@ -73,7 +74,7 @@ public class WaitFragment extends BaseMVPFragment<RebateContract.IView, RebateP>
             Map<String, String> params = new ArrayMap<>();
             // The rebate id is passed to the withdrawal page as a string.
             params.put("rebateId", String.valueOf(vo.getId()));
-            WebHelper.startMyWeb("https://rebate-app.example/h5/withdrawals", params);
+            WebHelper.startMyWeb(AppConstants.TIXIAN_URL, params);
         }
     }
 }

@@ -133,31 +133,31 @@ public class TBWebP extends BasePresenter<TBWebContract.IView> implements TBWebC
             // Types "1" and "2" close this screen only when the Taobao app is installed. Types
             // "3", "5" and "7" always close it. Every branch casts the view to Activity.
             case "1":
-                tbService.showPageById(mWeakView.get(), mWebView, goods);
+                tbService.showPageById((Activity) mWeakView.get(), mWebView, goods);
                 if (IntentUtils.isTaobaoInstalled()) {
                     ((Activity) mWeakView.get()).finish();
                 }
                 break;
 
             case "2":
-                tbService.showPageByUrl(mWeakView.get(), mWebView, goods);
+                tbService.showPageByUrl((Activity) mWeakView.get(), mWebView, goods);
                 if (IntentUtils.isTaobaoInstalled()) {
                     ((Activity) mWeakView.get()).finish();
                 }
                 break;
 
             case "3":
-                TBService.showOrderListNative(mWeakView.get(), 1);
+                TBService.showOrderListNative((Activity) mWeakView.get(), 1);
                 ((Activity) mWeakView.get()).finish();
                 break;
 
             case "5":
-                TBService.showOrderListNative(mWeakView.get(), 3);
+                TBService.showOrderListNative((Activity) mWeakView.get(), 3);
                 ((Activity) mWeakView.get()).finish();
                 break;
 
             case "7":
-                TBService.showPageByNative(mWeakView.get(), goods);
+                TBService.showPageByNative((Activity) mWeakView.get(), goods);
                 ((Activity) mWeakView.get()).finish();
                 break;
         }

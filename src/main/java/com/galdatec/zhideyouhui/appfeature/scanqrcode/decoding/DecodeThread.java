@@ -15,14 +15,14 @@ import java.util.concurrent.CountDownLatch;
  * Owns the looper thread that DecodeHandler runs on. The latch lets other threads wait until that
  * handler exists.
  */
-final class DecodeThread extends Thread {
+public final class DecodeThread extends Thread {
 
     private final ScanQrCodeAty mActivity;
     private final Hashtable<DecodeHintType,Object> hints;
     private Handler handler;
     private final CountDownLatch handlerInitLatch;
 
-    DecodeThread(ScanQrCodeAty mActivity) {
+    public DecodeThread(ScanQrCodeAty mActivity) {
         this.hints = new Hashtable<>(2);
         this.handlerInitLatch = new CountDownLatch(1);
         this.mActivity = mActivity;
@@ -56,7 +56,7 @@ final class DecodeThread extends Thread {
      * Blocks until run() has created the handler. If interrupted while waiting, it returns the
      * field as it stands, which may still be null.
      */
-    Handler getHandler() {
+    public Handler getHandler() {
         try {
             this.handlerInitLatch.await();
         } catch (InterruptedException e) {

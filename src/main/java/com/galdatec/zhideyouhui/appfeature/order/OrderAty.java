@@ -1,0 +1,85 @@
+package com.galdatec.zhideyouhui.appfeature.order;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.galdatec.common.app.AppCommon;
+import com.galdatec.zhideyouhui.R;
+import com.galdatec.zhideyouhui.base.BaseAty;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * 我的订单：全部、已付款、已结算三个标签页
+ */
+public class OrderAty extends BaseAty {
+
+	private static final String KEY_TYPE = "key_type";
+
+	@BindView(R.id.tv_title) TextView tvTitle;
+	@BindView(R.id.layout_tab) TabLayout layoutTab;
+	@BindView(R.id.view_pager) ViewPager viewPager;
+
+	/**
+	 * type: "" 全部, "paid" 已付款, "success" 已结算; 其他（如 "invalid"）打开全部
+	 */
+	public static void start(String type) {
+		Intent intent = new Intent(AppCommon.CONTEXT, OrderAty.class);
+		intent.putExtra(KEY_TYPE, type);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		AppCommon.CONTEXT.startActivity(intent);
+	}
+
+	@Override
+	protected void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.order_aty);
+		ButterKnife.bind(this);
+		tvTitle.setText("我的订单");
+
+		List<Fragment> fragments = Arrays.asList(new AllFragment(), new PayFragment(), new SucFragment());
+		String[] titles = {"全部", "已付款", "已结算"};
+		viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+			@Override
+			public Fragment getItem(int position) {
+				return fragments.get(position);
+			}
+
+			@Override
+			public int getCount() {
+				return fragments.size();
+			}
+
+			@Override
+			public CharSequence getPageTitle(int position) {
+				return titles[position];
+			}
+		});
+		layoutTab.setupWithViewPager(viewPager);
+
+		String type = getIntent().getStringExtra(KEY_TYPE);
+		int position = 0;
+		if ("paid".equals(type)) {
+			position = 1;
+		} else if ("success".equals(type)) {
+			position = 2;
+		}
+		viewPager.setCurrentItem(position);
+	}
+
+	@OnClick(R.id.iv_back)
+	public void onBackClicked() {
+		finish();
+	}
+}
