@@ -2,7 +2,11 @@ package com.galdatec.zhideyouhui;
 
 import android.os.Looper;
 
+import org.robolectric.util.ReflectionHelpers;
+
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import backend.BackendServer;
 
@@ -14,6 +18,14 @@ public final class TestUtil {
 
     public static void startBackend() {
         BackendServer.start();
+    }
+
+    /**
+     * ButterKnife's click debouncing is one static flag, re-enabled by a runnable posted to the main
+     * looper; a test that ends right after a click leaves it off for the next test.
+     */
+    public static void enableClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     public static void idle() {

@@ -7,7 +7,6 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.galdatec.common.rxjava.BaseObserver;
 import com.galdatec.zhideyouhui.TestUtil;
@@ -19,7 +18,6 @@ import com.galdatec.zhideyouhui.model.SignUpVO;
 import com.galdatec.zhideyouhui.model.UserInfoVO;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,9 +26,7 @@ public final class AccountTestUtil {
 
     /** Signs up with uid (a new backend user when empty), keeps the token as the app does, returns the uid. */
     public static String signUp(String uid) {
-        // ButterKnife drops clicks until a posted runnable re-enables them; a test that ended on a
-        // click left that runnable in its looper, so clicks start enabled here.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        TestUtil.enableClicks();
         TestUtil.startBackend();
         SignUpVO[] result = new SignUpVO[1];
         HttpHelper.INSTANCE.signUp(uid, new BaseObserver<SignUpVO>(null) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.galdatec.common.util.ClipBoardUtils;
 import com.galdatec.zhideyouhui.R;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -35,7 +33,7 @@ public class PassCodeTest {
 
     @Before
     public void setUp() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        TestUtil.enableClicks();
         TestUtil.startBackend();
         HttpHelper.INSTANCE.signUpSync();
     }

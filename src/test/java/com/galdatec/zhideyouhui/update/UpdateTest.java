@@ -6,7 +6,6 @@ import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.galdatec.zhideyouhui.R;
 import com.galdatec.zhideyouhui.TestUtil;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -35,7 +33,7 @@ public class UpdateTest {
 
     @Before
     public void setUp() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        TestUtil.enableClicks();
         TestUtil.startBackend();
         HttpHelper.INSTANCE.signUpSync();
     }

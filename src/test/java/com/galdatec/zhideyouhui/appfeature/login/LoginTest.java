@@ -10,7 +10,6 @@ import com.galdatec.zhideyouhui.TestUtil;
 import com.galdatec.zhideyouhui.http.HttpHelper;
 import com.umeng.socialize.UMShareAPI;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
@@ -38,9 +36,7 @@ public class LoginTest {
         TestUtil.startBackend();
         HttpHelper.INSTANCE.signUpSync();
         // ButterKnife 的防连点标志是静态的，上一个测试留下的 false 不会再被恢复
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        TestUtil.enableClicks();
     }
 
     /** 点击后让主线程跑一轮，防连点标志随之恢复 */

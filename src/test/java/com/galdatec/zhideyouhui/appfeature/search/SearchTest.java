@@ -9,7 +9,6 @@ import com.galdatec.zhideyouhui.TestUtil;
 import com.galdatec.zhideyouhui.appfeature.searchresult.SearchResultAty;
 import com.galdatec.zhideyouhui.http.HttpHelper;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,9 +35,7 @@ public class SearchTest {
     public void setUp() throws Exception {
         TestUtil.startBackend();
         HttpHelper.INSTANCE.signUpSync();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        TestUtil.enableClicks();
     }
 
     private static void click(View view) {

@@ -18,7 +18,6 @@ import com.galdatec.zhideyouhui.model.eventbus.KefuMsgNumVO;
 import com.galdatec.zhideyouhui.model.eventbus.PayResultVO;
 import com.qiyukf.unicorn.api.Unicorn;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -48,20 +46,9 @@ public class MyWebAtyTest {
     @Before
     public void setUp() {
         TestUtil.startBackend();
-        enableClicks();
+        TestUtil.enableClicks();
         AppCommon.TOKEN = "tok-web";
         mApp = shadowOf((Application) RuntimeEnvironment.getApplication());
-    }
-
-    /** ButterKnife's debouncer is static: a click left pending by an earlier test would swallow ours. */
-    public static void enableClicks() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private MyWebAty open(String url) {

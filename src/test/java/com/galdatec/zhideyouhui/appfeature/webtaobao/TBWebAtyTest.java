@@ -8,7 +8,6 @@ import android.webkit.WebViewClient;
 import com.galdatec.zhideyouhui.R;
 import com.galdatec.zhideyouhui.TestUtil;
 import com.galdatec.zhideyouhui.appfeature.web.JavaInterfaceObj;
-import com.galdatec.zhideyouhui.appfeature.web.MyWebAtyTest;
 import com.galdatec.zhideyouhui.model.GoodsVO;
 import com.galdatec.zhideyouhui.taobao.TBService;
 
@@ -37,7 +36,7 @@ public class TBWebAtyTest {
     @Before
     public void setUp() {
         TestUtil.startBackend();
-        MyWebAtyTest.enableClicks();
+        TestUtil.enableClicks();
         mApp = shadowOf((Application) RuntimeEnvironment.getApplication());
     }
 
