@@ -34,15 +34,17 @@ public class BannerUtil {
             banner.setIndicatorGravity(6);
         }
         List<String> images = new ArrayList<>();
+        List<AdVO> shownAds = new ArrayList<>();
         for (AdVO vo : ads) {
-            // Ads with empty content are left out of the image list.
+            // Ads with empty content are left out of the image list, and out of the tap lookup.
             if (!BaseUtils.isEmpty(vo.getContent())) {
                 images.add(vo.getContent());
+                shownAds.add(vo);
             }
         }
         banner.setImages(images);
         banner.setOnBannerListener((int position) -> {
-            AdVO vo = ads.get(position);
+            AdVO vo = shownAds.get(position);
             AppRouter.jump(vo.getUriProtocol(), vo.getUri());
         });
         banner.start();
