@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import com.galdatec.common.app.AppCommon;
 import com.galdatec.common.eventbus.EventBusUtils;
+import com.galdatec.common.minishare.MiniHelper;
 import com.galdatec.common.util.UrlUtils;
 import com.galdatec.zhideyouhui.R;
 import com.galdatec.zhideyouhui.TestUtil;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -140,6 +142,11 @@ public class MyWebAtyTest {
         ShadowToast.reset();
         aty.ivSharePop.performClick();
         assertEquals("未安装该应用", ShadowToast.getTextOfLatestToast());
+
+        // MiniHelper goes through the real WeChat SDK, which finds no WeChat here and opens nothing
+        while (mApp.getNextStartedActivity() != null) ;
+        MiniHelper.getInstance().share();
+        assertNull(mApp.getNextStartedActivity());
     }
 
     private final Map<String, Integer> mKefu = new ArrayMap<>();
