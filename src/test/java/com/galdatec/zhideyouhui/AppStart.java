@@ -2,6 +2,7 @@ package com.galdatec.zhideyouhui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * followed until the start flow has settled; then prints the screen shown and its visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class AppStart {
 
     @Test
@@ -71,7 +74,7 @@ public class AppStart {
 
     private static List<String> texts(View view) {
         List<String> result = new ArrayList<>();
-        if (!view.isShown()) return result;
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return result;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             result.add(((TextView) view).getText().toString());
         }
