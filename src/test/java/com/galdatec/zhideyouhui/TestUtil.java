@@ -1,7 +1,12 @@
 package com.galdatec.zhideyouhui;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
@@ -45,5 +50,31 @@ public final class TestUtil {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Clicks the view and lets the main looper run, so ButterKnife's debouncing lets the next click through. */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    public static void click(Fragment dialog, int id) {
+        click(dialog.getView().findViewById(id));
+    }
+
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Idles until the activity shows a dialog fragment of that class. */
+    public static <T extends Fragment> T dialog(FragmentActivity activity, Class<T> cls) {
+        Object[] found = new Object[1];
+        idleUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (cls.isInstance(f) && f.getView() != null) found[0] = f;
+            }
+            return found[0] != null;
+        });
+        return cls.cast(found[0]);
     }
 }

@@ -26,6 +26,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.galdatec.zhideyouhui.TestUtil.click;
+import static com.galdatec.zhideyouhui.TestUtil.dialog;
 
 /** J22: a pass code on the clipboard, read on MainAty's resume. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,22 +51,6 @@ public class PassCodeTest {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    private static <T extends Fragment> T dialog(MainAty main, Class<T> cls) {
-        Object[] found = new Object[1];
-        TestUtil.idleUntil(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (cls.isInstance(f) && f.getView() != null) found[0] = f;
-            }
-            return found[0] != null;
-        });
-        return cls.cast(found[0]);
-    }
-
-    private static void click(Fragment dialog, int id) {
-        dialog.getView().findViewById(id).performClick();
-        TestUtil.idle();
     }
 
     @Test

@@ -26,6 +26,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.galdatec.zhideyouhui.TestUtil.click;
+import static com.galdatec.zhideyouhui.TestUtil.dialog;
 
 /** J23: the backend's update answer, the download with progress, and the downloaded file offered. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,22 +38,6 @@ public class UpdateTest {
         TestUtil.enableClicks();
         TestUtil.startBackend();
         HttpHelper.INSTANCE.signUpSync();
-    }
-
-    private static <T extends Fragment> T dialog(MainAty main, Class<T> cls) {
-        Object[] found = new Object[1];
-        TestUtil.idleUntil(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (cls.isInstance(f) && f.getView() != null) found[0] = f;
-            }
-            return found[0] != null;
-        });
-        return cls.cast(found[0]);
-    }
-
-    private static void click(Fragment dialog, int id) {
-        dialog.getView().findViewById(id).performClick();
-        TestUtil.idle();
     }
 
     private static Intent nextInstall() {

@@ -26,6 +26,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.galdatec.zhideyouhui.TestUtil.click;
+import static com.galdatec.zhideyouhui.TestUtil.nextStarted;
 
 /** J9 phone login, J10 WeChat login with tel binding, J11 verify code, run against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,16 +39,6 @@ public class LoginTest {
         HttpHelper.INSTANCE.signUpSync();
         // ButterKnife 的防连点标志是静态的，上一个测试留下的 false 不会再被恢复
         TestUtil.enableClicks();
-    }
-
-    /** 点击后让主线程跑一轮，防连点标志随之恢复 */
-    private static void click(View view) {
-        view.performClick();
-        TestUtil.idle();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static void type(LoginAty aty, String tel, String code) {

@@ -26,6 +26,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.galdatec.zhideyouhui.TestUtil.click;
+import static com.galdatec.zhideyouhui.TestUtil.nextStarted;
 
 /** J7 search and its history rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,15 +38,6 @@ public class SearchTest {
         TestUtil.startBackend();
         HttpHelper.INSTANCE.signUpSync();
         TestUtil.enableClicks();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        TestUtil.idle();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static List<String> tags(SearchAty aty) {

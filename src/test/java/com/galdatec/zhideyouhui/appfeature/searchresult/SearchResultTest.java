@@ -26,6 +26,8 @@ import java.util.stream.Collectors;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.galdatec.zhideyouhui.TestUtil.click;
+import static com.galdatec.zhideyouhui.TestUtil.nextStarted;
 
 /** J8 search results: source and sort switches, paging, a new keyword from the search screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,15 +38,6 @@ public class SearchResultTest {
         TestUtil.startBackend();
         HttpHelper.INSTANCE.signUpSync();
         TestUtil.enableClicks();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        TestUtil.idle();
     }
 
     private static List<Integer> ids(SearchResultAty aty) {
