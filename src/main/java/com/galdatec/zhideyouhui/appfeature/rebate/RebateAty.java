@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -16,6 +15,7 @@ import butterknife.OnClick;
 import com.galdatec.common.app.AppCommon;
 import com.galdatec.zhideyouhui.R;
 import com.galdatec.zhideyouhui.base.BaseAty;
+import com.galdatec.zhideyouhui.initview.bottomtab.BottomTabAdapter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -47,23 +47,13 @@ public class RebateAty extends BaseAty {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.rebate_aty);
+        setContentView(R.layout.tab_pager_aty);
         ButterKnife.bind(this);
         tvTitle.setText("我的返利");
 
         List<Fragment> fragments = Arrays.asList(new TotalFragment(), new WaitFragment(), new DrawFragment());
         String[] titles = {"全部", "待到账", "已提现"};
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-
+        viewPager.setAdapter(new BottomTabAdapter(getSupportFragmentManager(), fragments) {
             @Override
             public CharSequence getPageTitle(int position) {
                 return titles[position];

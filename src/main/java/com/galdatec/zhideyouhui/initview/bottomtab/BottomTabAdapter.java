@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * 说明: 底部栏页面适配器, 页面顺序与 tab 顺序一致
+ * 说明: 页面适配器 (底部栏, 订单/返利标签页), 页面顺序与 tab 顺序一致
  */
 public class BottomTabAdapter extends FragmentPagerAdapter {
 
