@@ -3,6 +3,7 @@ package com.galdatec.zhideyouhui.appfeature.splash;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
 
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,6 +39,7 @@ public class SplashAtyTest {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private ShadowApplication mApp;
+    private Intent mAsk;
 
     @Before
     public void setUp() {
@@ -52,11 +55,8 @@ public class SplashAtyTest {
         assertEquals(PermissionAty.class.getName(), intent.getComponent().getClassName());
 
         PermissionAty permissionAty = Robolectric.buildActivity(PermissionAty.class, intent).setup().get();
-        // AndPermission's own screen checks the rationale first, then a second one asks
-        Robolectric.buildActivity(PermissionActivity.class, mApp.getNextStartedActivity()).setup();
-        Intent ask = mApp.getNextStartedActivity();
-        PermissionActivity asking = Robolectric.buildActivity(PermissionActivity.class, ask).setup().get();
-        String[] asked = ask.getStringArrayExtra("KEY_INPUT_PERMISSIONS");
+        PermissionActivity asking = ask();
+        String[] asked = mAsk.getStringArrayExtra("KEY_INPUT_PERMISSIONS");
         int[] denied = new int[asked.length];
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         asking.onRequestPermissionsResult(1, asked, denied);
@@ -65,6 +65,38 @@ public class SplashAtyTest {
         assertTrue(permissionAty.isFinishing());
         assertTrue(splash.isFinishing());
         assertEquals("", AppCommon.TOKEN);
+    }
+
+    @Test
+    public void allowGrantsWhatTheManifestDeclaresAndOpensMain() throws Exception {
+        SplashAty splash = Robolectric.buildActivity(SplashAty.class).setup().get();
+        Robolectric.buildActivity(PermissionAty.class, mApp.getNextStartedActivity()).setup();
+        PermissionActivity asking = ask();
+        String[] asked = mAsk.getStringArrayExtra("KEY_INPUT_PERMISSIONS");
+        // Android grants on "allow" only the permissions that the manifest declares
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> declared = Arrays.asList(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        int[] results = new int[asked.length];
+        for (int i = 0; i < asked.length; i++) {
+            boolean granted = declared.contains(asked[i]);
+            if (granted) mApp.grantPermissions(asked[i]);
+            results[i] = granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        asking.onRequestPermissionsResult(1, asked, results);
+        TestUtil.idleUntil(splash::isFinishing);
+
+        assertFalse(AppCommon.TOKEN.isEmpty());
+        assertEquals(MainAty.class.getName(), mApp.getNextStartedActivity().getComponent().getClassName());
+        // the app's calls are plain http, which Android allows only when the manifest says so
+        assertTrue((app.getApplicationInfo().flags & ApplicationInfo.FLAG_USES_CLEARTEXT_TRAFFIC) != 0);
+    }
+
+    /** AndPermission's own screen checks the rationale first, then a second one asks. */
+    private PermissionActivity ask() {
+        Robolectric.buildActivity(PermissionActivity.class, mApp.getNextStartedActivity()).setup();
+        mAsk = mApp.getNextStartedActivity();
+        return Robolectric.buildActivity(PermissionActivity.class, mAsk).setup().get();
     }
 
     @Test
