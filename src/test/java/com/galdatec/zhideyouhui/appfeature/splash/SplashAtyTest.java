@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.util.Arrays;
-import java.util.List;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,7 +39,6 @@ public class SplashAtyTest {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private ShadowApplication mApp;
-    private Intent mAsk;
 
     @Before
     public void setUp() {
@@ -55,11 +54,7 @@ public class SplashAtyTest {
         assertEquals(PermissionAty.class.getName(), intent.getComponent().getClassName());
 
         PermissionAty permissionAty = Robolectric.buildActivity(PermissionAty.class, intent).setup().get();
-        PermissionActivity asking = ask();
-        String[] asked = mAsk.getStringArrayExtra("KEY_INPUT_PERMISSIONS");
-        int[] denied = new int[asked.length];
-        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        asking.onRequestPermissionsResult(1, asked, denied);
+        answer(permission -> false);
         TestUtil.idle();
 
         assertTrue(permissionAty.isFinishing());
@@ -71,19 +66,10 @@ public class SplashAtyTest {
     public void allowGrantsWhatTheManifestDeclaresAndOpensMain() throws Exception {
         SplashAty splash = Robolectric.buildActivity(SplashAty.class).setup().get();
         Robolectric.buildActivity(PermissionAty.class, mApp.getNextStartedActivity()).setup();
-        PermissionActivity asking = ask();
-        String[] asked = mAsk.getStringArrayExtra("KEY_INPUT_PERMISSIONS");
         // Android grants on "allow" only the permissions that the manifest declares
         Application app = RuntimeEnvironment.getApplication();
-        List<String> declared = Arrays.asList(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        int[] results = new int[asked.length];
-        for (int i = 0; i < asked.length; i++) {
-            boolean granted = declared.contains(asked[i]);
-            if (granted) mApp.grantPermissions(asked[i]);
-            results[i] = granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
-        }
-        asking.onRequestPermissionsResult(1, asked, results);
+        answer(Arrays.asList(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions)::contains);
         TestUtil.idleUntil(splash::isFinishing);
 
         assertFalse(AppCommon.TOKEN.isEmpty());
@@ -92,11 +78,22 @@ public class SplashAtyTest {
         assertTrue((app.getApplicationInfo().flags & ApplicationInfo.FLAG_USES_CLEARTEXT_TRAFFIC) != 0);
     }
 
-    /** AndPermission's own screen checks the rationale first, then a second one asks. */
-    private PermissionActivity ask() {
+    /**
+     * AndPermission's own screen checks the rationale first, then a second one asks; the user's
+     * answer grants the permissions that {@code granted} accepts and denies the rest.
+     */
+    private void answer(Predicate<String> granted) {
         Robolectric.buildActivity(PermissionActivity.class, mApp.getNextStartedActivity()).setup();
-        mAsk = mApp.getNextStartedActivity();
-        return Robolectric.buildActivity(PermissionActivity.class, mAsk).setup().get();
+        Intent ask = mApp.getNextStartedActivity();
+        PermissionActivity asking = Robolectric.buildActivity(PermissionActivity.class, ask).setup().get();
+        String[] asked = ask.getStringArrayExtra("KEY_INPUT_PERMISSIONS");
+        int[] results = new int[asked.length];
+        for (int i = 0; i < asked.length; i++) {
+            boolean allowed = granted.test(asked[i]);
+            if (allowed) mApp.grantPermissions(asked[i]);
+            results[i] = allowed ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        asking.onRequestPermissionsResult(1, asked, results);
     }
 
     @Test
