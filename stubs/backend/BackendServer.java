@@ -115,6 +115,8 @@ public class BackendServer {
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, Token> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, Long> smsSentAt = new HashMap<>();
+    private final JsonObject testUsers;
     private int nextUid = 200001;
     private int nextOrderId = 1;
 
@@ -130,6 +132,7 @@ public class BackendServer {
             for (JsonElement id : e.getValue().getAsJsonArray()) bound(e.getKey()).add(id.getAsString());
         }
         update = data.getAsJsonObject("update");
+        testUsers = data.getAsJsonObject("testUsers");
         for (JsonElement e : data.getAsJsonArray("users")) {
             JsonObject d = e.getAsJsonObject();
             User u = user(d.get("uid").getAsString());
@@ -228,6 +231,7 @@ public class BackendServer {
                 if (!isTel(q.get("tel"))) return fail(400, "手机号格式不正确");
                 if (empty(q.get("code"))) return fail(400, "验证码为空");
                 smsCodes.put(q.get("tel"), q.get("code"));
+                smsSentAt.put(q.get("tel"), System.currentTimeMillis());
                 return ok(new JsonObject(), "验证码已发送");
             case "user/login":
                 return login(json(body));
@@ -340,7 +344,7 @@ public class BackendServer {
         return ok(obj("token", token, "uid", u.uid), "ok");
     }
 
-    /** Phone login ("tel"; the app checks the sms code itself) or WeChat login ("type":"wx", "account" = openid). */
+    /** Phone login ("tel" and the sms "code") or WeChat login ("type":"wx", "account" = openid). */
     private JsonObject login(JsonObject b) {
         if ("wx".equals(str(b, "type"))) {
             String account = str(b, "account");
@@ -352,12 +356,23 @@ public class BackendServer {
         }
         String tel = str(b, "tel");
         if (!isTel(tel)) return fail(400, "手机号格式不正确");
+        if (!codeMatches(tel, str(b, "code"))) return fail(400, "验证码不正确");
         User u = find(x -> tel.equals(x.tel));
         if (u == null) {
             u = newUser();
             u.tel = tel;
         }
         return ok(loginPage(u), "登录成功");
+    }
+
+    /** The code last sent to this number, within 20 minutes and once, or the test users' fixed code. */
+    private boolean codeMatches(String tel, String code) {
+        for (JsonElement t : testUsers.getAsJsonArray("tels")) {
+            if (t.getAsString().equals(tel) && str(testUsers, "code").equals(code)) return true;
+        }
+        if (empty(code) || !code.equals(smsCodes.get(tel)) || System.currentTimeMillis() - smsSentAt.get(tel) > 20 * 60_000) return false;
+        smsCodes.remove(tel);
+        return true;
     }
 
     /** Binds the WeChat account to the number's user (made when the number is new). */

@@ -104,6 +104,8 @@ public class LoginP extends BasePresenter<LoginContract.IView> implements LoginC
                 ToastUtils.show("手机号格式不正确");
             }else{
               param.put("tel",tel);
+              // 服务端核对发到该号码的验证码
+              param.put("code",idCode);
             }
 
             return param;

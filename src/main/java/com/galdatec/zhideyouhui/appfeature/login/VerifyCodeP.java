@@ -32,11 +32,12 @@ public class VerifyCodeP extends BasePresenter<VerifyCodeContract.IView> impleme
         long yzmStartTime = (long) PrefUtils.getParam("yzmStartTime_verify", timeStamp);
         String yanzhengma = (String) PrefUtils.getParam("yanzhengma_verify", "");
 
-        // the stored code is reused for 20 minutes, then a new one is generated
-        if (timeStamp - yzmStartTime > 20 * 60 || BaseUtils.isEmpty(yanzhengma)) {
+        // the stored code is reused for 20 minutes for the same number, then a new one is generated
+        if (timeStamp - yzmStartTime > 20 * 60 || BaseUtils.isEmpty(yanzhengma) || !tel.equals(PrefUtils.getParam("yzmTel_verify", ""))) {
             yanzhengma = (new SecureRandom().nextInt(9000) + 1000) + "";
             PrefUtils.setParam("yzmStartTime_verify", timeStamp);
             PrefUtils.setParam("yanzhengma_verify", yanzhengma);
+            PrefUtils.setParam("yzmTel_verify", tel);
         }
         countDownIdCode();
         HttpHelper.INSTANCE.sendCode(yanzhengma, tel, new BaseObserver<BaseVO<Map>>(mWeakView) {
@@ -62,8 +63,12 @@ public class VerifyCodeP extends BasePresenter<VerifyCodeContract.IView> impleme
         }
         boolean suc = false;
         String yzmCode = (String) PrefUtils.getParam("yanzhengma_verify", "");
-        if (yzmCode.equals(code))
+        long age = System.currentTimeMillis() / 1000 - (long) PrefUtils.getParam("yzmStartTime_verify", 0L);
+        // the code holds only for the number it was sent to, for 20 minutes, and only once
+        if (yzmCode.equals(code) && tel.equals(PrefUtils.getParam("yzmTel_verify", "")) && age <= 20 * 60) {
             suc = true;
+            PrefUtils.setParam("yanzhengma_verify", "");
+        }
         if (LoginUtils.isTestUser(tel, code))
             suc = true;
 

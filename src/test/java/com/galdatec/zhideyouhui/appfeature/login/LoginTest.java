@@ -59,7 +59,13 @@ public class LoginTest {
         assertFalse(aty.tvSendIdcode.isEnabled());
         TestUtil.idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
 
-        aty.etIdcode.setText((String) PrefUtils.getParam("yanzhengma_login", ""));
+        // the server takes the code only for the number it was sent to
+        type(aty, "13512340905", (String) PrefUtils.getParam("yanzhengma_login", ""));
+        click(aty.findViewById(R.id.btn_login));
+        TestUtil.idleUntil(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(LoginUtils.isLogin());
+
+        type(aty, tel, (String) PrefUtils.getParam("yanzhengma_login", ""));
         click(aty.findViewById(R.id.btn_login));
         TestUtil.idleUntil(aty::isFinishing);
 
@@ -152,9 +158,18 @@ public class LoginTest {
         assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
         assertFalse(aty.isFinishing());
 
+        // the code holds only for the number it was sent to, and only once
+        VerifyCodeAty.start("13512340905");
+        VerifyCodeAty other = Robolectric.buildActivity(VerifyCodeAty.class, nextStarted()).setup().get();
+        ((EditText) other.viewVerifyCode.findViewById(R.id.et)).setText(code);
+        click(other.btnLogin);
+        assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
+
         input.setText(code);
         click(aty.btnLogin);
         assertEquals("验证成功", ShadowToast.getTextOfLatestToast());
         assertTrue(aty.isFinishing());
+        click(aty.btnLogin);
+        assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
     }
 }
