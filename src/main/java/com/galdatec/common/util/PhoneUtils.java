@@ -30,8 +30,8 @@ public class PhoneUtils {
         Uri raw_contacts_uri = Uri.parse("content://com.android.contacts/raw_contacts");
         Uri data_uri = Uri.parse("content://com.android.contacts/data");
 
-        // 3、从RawContacts表取contact_id，再按raw_contact_id在Data表中查询号码和姓名
-        Cursor raw_contacts_cursor = cr.query(raw_contacts_uri, new String[] { ContactsContract.RawContacts.CONTACT_ID }, null, null, null);
+        // 3、从RawContacts表取raw_contact的_id，再按raw_contact_id在Data表中查询号码和姓名
+        Cursor raw_contacts_cursor = cr.query(raw_contacts_uri, new String[] { ContactsContract.RawContacts._ID }, null, null, null);
         if (raw_contacts_cursor == null) {
             return infos;
         }

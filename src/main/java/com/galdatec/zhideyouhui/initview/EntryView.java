@@ -146,7 +146,7 @@ public class EntryView extends View {
 
         //标题
         mTitlePaint.setTextSize(mTitleSize);
-        mTitlePaint.setStyle(Paint.Style.STROKE);
+        mTitlePaint.setStyle(Paint.Style.FILL);
         mTitlePaint.setColor(mTitleColor);
         mTitlePaint.setAntiAlias(true);
 

@@ -181,8 +181,8 @@ public class TBService {
         // Tags every trade with the app uid.
         exParams.put("isv_code", LoginUtils.getUid());
         if (isFromUrl) {
-            //url 不以 https 开头时补上 https: 前缀
-            if (!target.startsWith("https"))
+            //url 不以 http 开头（如 // 开头）时补上 https: 前缀
+            if (!target.startsWith("http"))
                 target = "https:" + target;
             AlibcTrade.openByUrl(activity, "", target, webView,
                     null, null, params, taokeParams, exParams, tradeCallback);
@@ -348,7 +348,7 @@ public class TBService {
     private void postPayFailEventBus(GoodsVO goods) {
         PayResultVO payResult = new PayResultVO();
         payResult.setPayResult(false);
-        payResult.setGoodsId(String.valueOf(goods.getGoodsId()));
+        payResult.setGoodsId(goods.getGoodsId() == null ? "" : String.valueOf(goods.getGoodsId()));
         EventBusUtils.getInstance().post(payResult);
     }
 

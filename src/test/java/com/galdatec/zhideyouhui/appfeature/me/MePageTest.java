@@ -1,6 +1,8 @@
 package com.galdatec.zhideyouhui.appfeature.me;
 
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -30,6 +32,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static com.galdatec.zhideyouhui.appfeature.AccountTestUtil.login;
 import static com.galdatec.zhideyouhui.appfeature.AccountTestUtil.nextStarted;
@@ -82,6 +87,15 @@ public class MePageTest {
         ConfigAty config = Robolectric.buildActivity(ConfigAty.class, new Intent()).setup().get();
         assertNotEquals("0 KB", size);
         assertEquals(size, ReflectionHelpers.getField(config.viewCache, "mMsg"));
+        // the entry's title is drawn as filled text
+        List<Paint.Style> titleStyles = new ArrayList<>();
+        config.viewCache.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if ("清除缓存".equals(text)) titleStyles.add(paint.getStyle());
+            }
+        });
+        assertEquals(Collections.singletonList(Paint.Style.FILL), titleStyles);
         click(config.viewCache, R.id.view_cache);
         assertFalse(cached.exists());
         assertEquals("0 KB", ReflectionHelpers.getField(config.viewCache, "mMsg"));

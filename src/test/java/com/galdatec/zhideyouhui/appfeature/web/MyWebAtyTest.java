@@ -122,6 +122,8 @@ public class MyWebAtyTest {
         assertTrue(link(aty, WebClientUrl.BUY, "{\"goodsid\":\"31\",\"couponurl\":\"https://uland.taobao.com/c31\"}"));
         assertEquals("https://uland.taobao.com/c31", mApp.getNextStartedActivity().getDataString());
         assertEquals("payFailCallback(\"\")", lastJs(aty));
+        assertTrue(link(aty, WebClientUrl.BUY, "{\"goodsid\":\"32\",\"couponurl\":\"http://uland.taobao.com/c32\"}"));
+        assertEquals("http://uland.taobao.com/c32", mApp.getNextStartedActivity().getDataString());
 
         assertTrue(link(aty, WebClientUrl.CLOSE, null));
         assertTrue(aty.isFinishing());
