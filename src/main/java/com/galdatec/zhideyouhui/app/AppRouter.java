@@ -89,7 +89,7 @@ public class AppRouter {
                     // 我的订单
                     int type = 0;
                     if (paramsMap != null && !BaseUtils.isEmpty(paramsMap.get("type"))) {
-                        type = Integer.valueOf(paramsMap.get("type"));
+                        type = BaseUtils.getInt(toInteger(paramsMap.get("type")));
                     }
                     if (type == 1) {
                         OrderAty.start("paid");
@@ -103,12 +103,12 @@ public class AppRouter {
 
                     break;
                 case "subjectGoodsView":
-                    if (paramsMap == null || BaseUtils.isEmpty(paramsMap.get(""))) {
+                    if (paramsMap == null || toInteger(paramsMap.get("")) == null) {
                         return;
                     }
                     Integer openGoodsId = null;
                     if (BaseUtils.notEmpty(paramsMap.get("openGoodsId"))) {
-                        openGoodsId = Integer.valueOf(paramsMap.get("openGoodsId"));
+                        openGoodsId = toInteger(paramsMap.get("openGoodsId"));
                     }
                     TopicDetailAty.start(Integer.valueOf(paramsMap.get("")), null, openGoodsId, target);
                     break;
@@ -117,8 +117,8 @@ public class AppRouter {
                         String strPosition = paramsMap.get("position");
                         String strCid = paramsMap.get("");
 
-                        Integer position = BaseUtils.isEmpty(strPosition) ? null : Integer.valueOf(strPosition);
-                        Integer cid = BaseUtils.isEmpty(strCid) ? null : Integer.valueOf(strCid);
+                        Integer position = toInteger(strPosition);
+                        Integer cid = toInteger(strCid);
 
                         if (cid != null || position != null) {
                             ChangePageVO changePageVO = new ChangePageVO();
@@ -130,6 +130,18 @@ public class AppRouter {
                     MainAty.start(0);
                     break;
             }
+        }
+    }
+
+    /**
+     * 参数为空或不是数字时返回 null
+     */
+    @Nullable
+    private static Integer toInteger(@Nullable String value) {
+        try {
+            return BaseUtils.str2Integer(value);
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
 }

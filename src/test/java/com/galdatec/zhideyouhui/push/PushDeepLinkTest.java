@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import com.galdatec.zhideyouhui.TestUtil;
 import com.galdatec.zhideyouhui.appfeature.main.MainAty;
+import com.galdatec.zhideyouhui.appfeature.order.OrderAty;
 import com.galdatec.zhideyouhui.appfeature.search.SearchAty;
 
 import cn.magicwindow.MLinkAPIFactory;
@@ -55,5 +56,14 @@ public class PushDeepLinkTest {
     public void deepLinkOpensSearch() {
         MLinkAPIFactory.createAPI(mApp).router(Uri.parse("https://link.example/zdyh?mothed=view&content=searchView"));
         assertSearchOpened();
+    }
+
+    @Test
+    public void deepLinkWithNonNumberOrderTypeOpensAllOrders() {
+        MLinkAPIFactory.createAPI(mApp).router(Uri.parse("https://link.example/zdyh?mothed=view&content=hongbaoOrderView%3Ftype%3Dall"));
+        TestUtil.idle();
+        Intent intent = shadowOf(mApp).getNextStartedActivity();
+        assertEquals(OrderAty.class.getName(), intent.getComponent().getClassName());
+        assertEquals("", intent.getStringExtra("key_type"));
     }
 }
