@@ -30,6 +30,9 @@ public class RecycleUtils {
 
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) rv.getLayoutManager();
         View firstVisibleItem = rv.getChildAt(0);
+        if (firstVisibleItem == null) {
+            return 0;
+        }
         // This assumes a vertical list where every item has the height of the first attached
         // child. Example: first visible position 3, item height 100 and decorated bottom 40 give
         // 4*100-40 = 360 px scrolled.

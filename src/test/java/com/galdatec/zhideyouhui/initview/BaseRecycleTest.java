@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.galdatec.common.util.RecycleUtils;
 import com.galdatec.zhideyouhui.initview.baserecycle.BaseRecycle;
 
 import org.junit.Before;
@@ -109,6 +110,9 @@ public class BaseRecycleTest {
         recycle.setData(new ArrayList<>(), true);
         assertEquals(View.VISIBLE, visible(1));
         assertEquals(0, recycle.getData().size());
+        // with no rows laid out nothing is scrolled
+        idle();
+        assertEquals(0, RecycleUtils.getScrolledDistance(recycle.getRecyclerView()));
     }
 
     @Test
