@@ -11,6 +11,7 @@ import com.galdatec.zhideyouhui.taobao.TBService;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
@@ -28,15 +29,23 @@ public class TbAuthWebP extends BasePresenter<TbAuthWebContract.IView> implement
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())  //在主线程中执行
                 .subscribe(new BaseObserver<Long>(mWeakView) {
+                    private Disposable mDisposable;
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        mDisposable = d;
+                    }
+
                     @Override
                     protected void onMyNext(Long aLong) {
                         super.onMyNext(aLong);
                         String webUrl = mWeakView.get().getWebUrl();
-                        // Only the two Taobao OAuth2 URL prefixes trigger binding. Any other URL
-                        // keeps polling.
+                        // Only the two Taobao OAuth2 URL prefixes trigger binding and end the
+                        // polling. Any other URL keeps polling.
                         if (BaseUtils.notEmpty(webUrl) &&
                                 (webUrl.startsWith("https://oauth.taobao.com/oauth2") ||
                                         webUrl.startsWith("https://oauth.m.taobao.com/oauth2"))) {
+                            mDisposable.dispose();
                             bindAlimama(mqId, webUrl);
                             mWeakView.get().result(true, null);
                         }
@@ -46,8 +55,7 @@ public class TbAuthWebP extends BasePresenter<TbAuthWebContract.IView> implement
                     @Override
                     protected void onMyFinal(boolean b) {
                         super.onMyFinal(b);
-                        // Reached when the polling sequence ends, including after the take()
-                        // limit.
+                        // Reached when the polling sequence runs out at the take() limit.
                         mWeakView.get().result(false, null);
                     }
                 });

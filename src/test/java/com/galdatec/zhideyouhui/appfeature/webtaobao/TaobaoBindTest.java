@@ -10,6 +10,8 @@ import com.galdatec.zhideyouhui.R;
 import com.galdatec.zhideyouhui.TestUtil;
 import com.galdatec.zhideyouhui.appfeature.login.LoginUtils;
 import com.galdatec.zhideyouhui.appfeature.webtbauth.TbAuthWebAty;
+import com.galdatec.zhideyouhui.appfeature.webtbauth.TbAuthWebContract;
+import com.galdatec.zhideyouhui.appfeature.webtbauth.TbAuthWebP;
 import com.galdatec.zhideyouhui.http.HttpHelper;
 import com.galdatec.zhideyouhui.model.AlimamaIdVO;
 import com.galdatec.zhideyouhui.model.UserInfoVO;
@@ -23,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -90,5 +94,33 @@ public class TaobaoBindTest {
         } finally {
             AlibcLogin.STAND_IN_SESSION.nick = standInNick;
         }
+    }
+
+    @Test
+    public void authPollingStopsOnceTheRedirectIsReached() throws InterruptedException {
+        TestUtil.startBackend();
+        HttpHelper.INSTANCE.signUpSync();
+        int[] asked = new int[1];
+        List<Boolean> results = new ArrayList<>();
+        TbAuthWebContract.IView view = new TbAuthWebContract.IView() {
+            @Override
+            public String getWebUrl() {
+                asked[0]++;
+                return "https://oauth.m.taobao.com/oauth2?view=wap#access_token=AT-poll&taobao_user_nick=tb_nick_poll";
+            }
+
+            @Override
+            public void result(boolean isSuccess, String userName) {
+                results.add(isSuccess);
+            }
+        };
+        TbAuthWebP presenter = new TbAuthWebP();
+        presenter.attachView(view);
+        presenter.loopWebUrl("mm_poll");
+        TestUtil.idleUntil(() -> !results.isEmpty());
+        Thread.sleep(1200);
+        TestUtil.idle();
+        assertEquals(1, asked[0]);
+        assertEquals(Collections.singletonList(true), results);
     }
 }
