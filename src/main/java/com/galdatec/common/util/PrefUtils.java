@@ -51,12 +51,12 @@ public class PrefUtils {
     }
 
     public static <T> @NonNull
-    List<T> getList(@NonNull String key) {
-        return getList(DEFAULT, key);
+    List<T> getList(@NonNull String key, @NonNull Class<T> clazz) {
+        return getList(DEFAULT, key, clazz);
     }
 
     public static <T> @NonNull
-    List<T> getList(@NonNull String name, @NonNull String key) {
+    List<T> getList(@NonNull String name, @NonNull String key, @NonNull Class<T> clazz) {
         ArrayList<T> result = new ArrayList<>();
         String data = getPref(name).getString(key, null);
         if (data == null) {
@@ -64,7 +64,7 @@ public class PrefUtils {
         }
 
         Gson gson = JsonHelper.INSTANCE.getGson();
-        Type tt = new TypeToken<List<T>>(){}.getType();
+        Type tt = TypeToken.getParameterized(List.class, clazz).getType();
         return NBSGsonInstrumentation.fromJson(gson, data, tt);
     }
 

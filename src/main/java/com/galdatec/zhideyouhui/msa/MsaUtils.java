@@ -8,7 +8,6 @@ import com.bun.miitmdid.supplier.IdSupplier;
 import com.galdatec.common.util.BaseUtils;
 import com.galdatec.zhideyouhui.app.IUidCallback;
 import com.galdatec.zhideyouhui.app.MyApp;
-import com.galdatec.zhideyouhui.appfeature.login.LoginUtils;
 
 import java.util.UUID;
 
@@ -19,9 +18,8 @@ public class MsaUtils {
     }
 
     /**
-     * Passes the device OAID (without dashes) to the callback, or a random UUID when the SDK
-     * returns none. A random UUID is also reported when no user is logged in or the SDK
-     * returns an error code.
+     * Passes the device OAID (without dashes) to the callback once, or a random UUID when the SDK
+     * returns none or answers with an error code under which it never calls the listener.
      */
     public static void callFromReflect(@NonNull IUidCallback uidCallback) {
         int code = MdidSdkHelper.InitSdk(MyApp.CONTEXT, true, (boolean b, IdSupplier idSupplier) -> {
@@ -43,8 +41,8 @@ public class MsaUtils {
         });
 
         // This check uses the return value of InitSdk, not the listener's result, and runs once
-        // InitSdk has returned.
-        if (BaseUtils.isEmpty(LoginUtils.getUid()) || 1008612 == code || 1008613 == code || 1008611 == code || 1008614 == code || 1008615 == code) {
+        // InitSdk has returned. With 1008614 the result is only delayed and the listener answers later.
+        if (1008612 == code || 1008613 == code || 1008611 == code || 1008615 == code) {
             String oAid = UUID.randomUUID().toString();
             // Same dash-free 32-character form as the listener produces.
             oAid = oAid.replace("-", "");

@@ -26,7 +26,7 @@ public class SearchP extends BasePresenter<SearchContract.IView> implements  Sea
 
     @Override
     public void getSearchHistory() {
-        List<String> searchs = PrefUtils.getList(PREF_SEARCH_LIST);
+        List<String> searchs = PrefUtils.getList(PREF_SEARCH_LIST, String.class);
         mWeakView.get().setSearchHistory(searchs);
     }
 
@@ -54,7 +54,7 @@ public class SearchP extends BasePresenter<SearchContract.IView> implements  Sea
     }
 
     private void updateSearchHistory(@NonNull String keyword) {
-        List<String> searchs = PrefUtils.getList(PREF_SEARCH_LIST);
+        List<String> searchs = PrefUtils.getList(PREF_SEARCH_LIST, String.class);
         // Removing before inserting moves a repeated keyword to the front instead of duplicating
         // it. Searching "a" in [b, a, c] gives [a, b, c].
         searchs.remove(keyword);

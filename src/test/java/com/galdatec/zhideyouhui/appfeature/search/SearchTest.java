@@ -4,10 +4,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galdatec.common.util.PrefUtils;
 import com.galdatec.zhideyouhui.R;
 import com.galdatec.zhideyouhui.TestUtil;
 import com.galdatec.zhideyouhui.appfeature.searchresult.SearchResultAty;
 import com.galdatec.zhideyouhui.http.HttpHelper;
+import com.galdatec.zhideyouhui.model.KVVO;
 
 
 import org.junit.Before;
@@ -20,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -51,6 +54,16 @@ public class SearchTest {
     private static void search(SearchAty aty, String keyword) {
         aty.etSearch.setText(keyword);
         click(aty.findViewById(R.id.btn_search));
+    }
+
+    @Test
+    public void storedListComesBackAsItsElementType() {
+        KVVO kv = new KVVO();
+        kv.setKey("k");
+        kv.setValue("v");
+        PrefUtils.setList("kv_list", Collections.singletonList(kv));
+        List<KVVO> back = PrefUtils.getList("kv_list", KVVO.class);
+        assertEquals("v", back.get(0).getValue());
     }
 
     @Test
