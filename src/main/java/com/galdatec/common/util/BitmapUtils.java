@@ -12,6 +12,7 @@ import android.util.Base64;
 
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.blankj.utilcode.util.CloseUtils;
 import com.galdatec.common.app.AppCommon;
 
 import java.io.ByteArrayOutputStream;
@@ -57,6 +58,7 @@ public class BitmapUtils {
         } catch (Exception e) {
             e.printStackTrace();
             isSuccess = false;
+            CloseUtils.closeIOQuietly(fos);
         }
         // The media scan is broadcast only after both the write and the media store insert
         // succeeded.

@@ -72,8 +72,7 @@ public class UrlUtils {
      */
     public static String getWebUrlNoEncode(String url, Map<String, String> params) {
         if (BaseUtils.isEmpty(url) || MapUtils.isEmpty(params)) {
-            // Unlike getWebUrl, empty input yields "" rather than the URL.
-            return "";
+            return url;
         }
 
         StringBuilder builder = new StringBuilder(url);

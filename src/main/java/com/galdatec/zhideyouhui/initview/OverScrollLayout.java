@@ -49,6 +49,7 @@ public class OverScrollLayout extends HorizontalScrollView {
                     downX = ev.getX();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if (mNeedAnima) {
                         animation();
                     }

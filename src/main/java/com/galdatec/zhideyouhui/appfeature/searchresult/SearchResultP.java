@@ -65,6 +65,7 @@ public class SearchResultP extends BasePresenter<SearchResultContract.IView> imp
      * when isFresh is true.
      */
     private void dealSearchResult(@Nullable List<GoodsVO> list, boolean isFresh) {
+        boolean isEmpty = ListUtils.isEmpty(list);
         //加载更多时，去掉与已有列表重复的内容
         if (!isFresh) {
             list = GoodsUtils.delRepeat(mWeakView.get().getOldList(), list);
@@ -74,7 +75,7 @@ public class SearchResultP extends BasePresenter<SearchResultContract.IView> imp
         mWeakView.get().addList(list, isFresh);
 
         //结果为空或出错时，如果不是第一页，页码要恢复
-        if (ListUtils.isEmpty(list) && !isFresh) {
+        if (isEmpty && !isFresh) {
             // Example: loading page 3 fails, so mPage goes back to 2 and the next load-more asks
             // for page 3 again.
             mPage--;
