@@ -72,7 +72,7 @@ public class ChoicePageTest {
         TextView title = rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title);
         assertEquals("夏季新款碎花连衣裙女 显瘦中长款 包邮", title.getText().toString());
 
-        // the banner's second ad routes to the search screen
+        // an ad without image is not shown: the banner's second image routes to the search screen
         ViewGroup banner = (ViewGroup) ((ViewGroup) rv.findViewHolderForAdapterPosition(0).itemView).getChildAt(0);
         ((ViewGroup) banner.getChildAt(0)).getChildAt(1).performClick();
         assertEquals(SearchAty.class.getName(), nextStarted().getComponent().getClassName());

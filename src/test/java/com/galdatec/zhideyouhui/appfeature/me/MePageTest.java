@@ -114,6 +114,10 @@ public class MePageTest {
         click(config.viewCache.getRootView(), R.id.view_login_tb);
         assertTrue(TBService.isLoginTaobao());
         assertEquals("淘宝授权成功", ShadowToast.getTextOfLatestToast());
+        // with a Taobao session already there, it is logged out and logged in anew
+        ShadowToast.reset();
+        click(config.viewCache.getRootView(), R.id.view_login_tb);
+        assertEquals("淘宝授权成功", ShadowToast.getTextOfLatestToast());
         TBService.showLogout(null); // the stand-in's session outlives the test
 
         // logout signs up anew, clears the login and closes settings; the me page is logged out
