@@ -38,9 +38,15 @@ public class BaseUtils {
 
     @Nullable
     public static Integer str2Integer(@Nullable String value){
-       // Only null and "" map to null. Non-numeric text such as "abc" or " 12" throws
-       // NumberFormatException.
-       return isEmpty(value)?null:Integer.valueOf(value);
+       // null, "" and non-numeric text such as "abc" or " 12" map to null.
+       if (isEmpty(value)) {
+           return null;
+       }
+       try {
+           return Integer.valueOf(value);
+       } catch (NumberFormatException e) {
+           return null;
+       }
     }
 
     public static float str2Float(@Nullable String value){

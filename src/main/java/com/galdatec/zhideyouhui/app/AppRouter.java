@@ -89,7 +89,7 @@ public class AppRouter {
                     // 我的订单
                     int type = 0;
                     if (paramsMap != null && !BaseUtils.isEmpty(paramsMap.get("type"))) {
-                        type = BaseUtils.getInt(toInteger(paramsMap.get("type")));
+                        type = BaseUtils.getInt(BaseUtils.str2Integer(paramsMap.get("type")));
                     }
                     if (type == 1) {
                         OrderAty.start("paid");
@@ -103,12 +103,12 @@ public class AppRouter {
 
                     break;
                 case "subjectGoodsView":
-                    if (paramsMap == null || toInteger(paramsMap.get("")) == null) {
+                    if (paramsMap == null || BaseUtils.str2Integer(paramsMap.get("")) == null) {
                         return;
                     }
                     Integer openGoodsId = null;
                     if (BaseUtils.notEmpty(paramsMap.get("openGoodsId"))) {
-                        openGoodsId = toInteger(paramsMap.get("openGoodsId"));
+                        openGoodsId = BaseUtils.str2Integer(paramsMap.get("openGoodsId"));
                     }
                     TopicDetailAty.start(Integer.valueOf(paramsMap.get("")), null, openGoodsId, target);
                     break;
@@ -117,8 +117,8 @@ public class AppRouter {
                         String strPosition = paramsMap.get("position");
                         String strCid = paramsMap.get("");
 
-                        Integer position = toInteger(strPosition);
-                        Integer cid = toInteger(strCid);
+                        Integer position = BaseUtils.str2Integer(strPosition);
+                        Integer cid = BaseUtils.str2Integer(strCid);
 
                         if (cid != null || position != null) {
                             ChangePageVO changePageVO = new ChangePageVO();
@@ -130,18 +130,6 @@ public class AppRouter {
                     MainAty.start(0);
                     break;
             }
-        }
-    }
-
-    /**
-     * 参数为空或不是数字时返回 null
-     */
-    @Nullable
-    private static Integer toInteger(@Nullable String value) {
-        try {
-            return BaseUtils.str2Integer(value);
-        } catch (NumberFormatException e) {
-            return null;
         }
     }
 }
