@@ -68,9 +68,8 @@ public class DateUtils {
         calendar.setTimeInMillis(date.getTime());
         calendar.set(Calendar.HOUR_OF_DAY, 23);
         calendar.set(Calendar.MINUTE, 59);
-        // Seconds are set to 58, so the result is 23:59:58.999. A time at 23:59:59 on the same day
-        // falls after it.
-        calendar.set(Calendar.SECOND, 58);
+        // The result is 23:59:59.999, the last millisecond of the day.
+        calendar.set(Calendar.SECOND, 59);
         calendar.set(Calendar.MILLISECOND, 999);
         return calendar.getTime();
     }
