@@ -96,7 +96,7 @@ public class MeFragment extends BaseMVPFragment<MeContract.IView, MeP> implement
         LoginAty.start();
     }
 
-    @OnClick(2131296519)
+    @OnClick(R.id.layout_hb)
     public void onHbClicked() {
         RebateAty.start("wait");
     }
