@@ -56,7 +56,7 @@ public class EntryView extends View {
     //头部左侧标题
     private Paint mTitlePaint = new Paint();
     private int mTitleSize = SizeUtils.sp2px(11);//标题字体大小
-    private int mTitlePosition = 0; //标题位置
+    private int mTitlePosition = TITLE_LEFT; //标题位置
     @ColorInt
     private int mTitleColor = 0XFF333333;//标题颜色
     private String mTitle;
@@ -234,7 +234,7 @@ public class EntryView extends View {
         if (BaseUtils.isEmpty(mMsg)) return;
 
         //文字与箭头之间的空隙
-        int height = SizeUtils.dp2px(10);
+        int gap = SizeUtils.dp2px(10);
 
         //画副标题
         Rect rect = new Rect();
@@ -245,7 +245,7 @@ public class EntryView extends View {
         //设置文字属性
         Paint.FontMetrics mFontMetrics = mMsgPaint.getFontMetrics();
         //x坐标
-        float msgX = mWidth - mEndPadding - mArrowWidth - height - rect.width();
+        float msgX = mWidth - mEndPadding - mArrowWidth - gap - rect.width();
         //y坐标
         float msgY = (mHeight - mFontMetrics.ascent - mFontMetrics.descent) / 2;
         canvas.drawText(mMsg, msgX, msgY, mMsgPaint);

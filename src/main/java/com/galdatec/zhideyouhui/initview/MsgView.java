@@ -73,7 +73,7 @@ public class MsgView extends View {
         // A count of zero draws nothing, but the view keeps its size.
         if (mMsgNum > 0) {
             drawBackground(canvas);
-            drawTest(canvas);
+            drawText(canvas);
         }
     }
 
@@ -127,7 +127,7 @@ public class MsgView extends View {
      *
      * @param canvas 画板
      */
-    private void drawTest(Canvas canvas) {
+    private void drawText(Canvas canvas) {
         // Counts of 100 or more show "99+".
         String countText = mMsgNum < 100 ? String.valueOf(mMsgNum) : "99+";
         float left = mWidth / 2;
