@@ -40,10 +40,8 @@ public class AppUtils {
         }
 
         String salt = String.valueOf(System.currentTimeMillis());
-        String token = uid;
-
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(token);
+        stringBuilder.append(uid);
         stringBuilder.append("|appVersion=");
         stringBuilder.append(BuildConfig.VERSION_NAME);
         stringBuilder.append("|osName=android|osVersion=");

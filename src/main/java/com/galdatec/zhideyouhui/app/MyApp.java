@@ -82,15 +82,15 @@ public class MyApp extends Application {
      */
     private void fixAssetManagerFinalize(){
         try {
-            Class<?> FinalizerDaemon = Class.forName("java.lang.Daemons$FinalizerWatchdogDaemon");
-            Method method = FinalizerDaemon.getSuperclass().getDeclaredMethod("stop");
+            Class<?> watchdogClass = Class.forName("java.lang.Daemons$FinalizerWatchdogDaemon");
+            Method method = watchdogClass.getSuperclass().getDeclaredMethod("stop");
             method.setAccessible(true);
 
-            Field field = FinalizerDaemon.getDeclaredField("INSTANCE");
+            Field field = watchdogClass.getDeclaredField("INSTANCE");
             field.setAccessible(true);
 
-            Object next = field.get(null);
-            method.invoke(next);
+            Object watchdog = field.get(null);
+            method.invoke(watchdog);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -22,11 +22,11 @@ public class MsaUtils {
      * returns none or answers with an error code under which it never calls the listener.
      */
     public static void callFromReflect(@NonNull IUidCallback uidCallback) {
-        int code = MdidSdkHelper.InitSdk(MyApp.CONTEXT, true, (boolean b, IdSupplier idSupplier) -> {
+        int code = MdidSdkHelper.InitSdk(MyApp.CONTEXT, true, (boolean isSupport, IdSupplier idSupplier) -> {
             String oAid = null;
             // The OAID is read only when the SDK reports success and hands over a supplier.
             // Otherwise the UUID fallback below applies.
-            if (b && idSupplier != null) {
+            if (isSupport && idSupplier != null) {
                 oAid = idSupplier.getOAID();
             }
 

@@ -202,18 +202,18 @@ public class TBService {
     public static void showLogout(@Nullable BaseCallback callback) {
         AlibcLogin.getInstance().logout(new AlibcLoginCallback() {
             @Override
-            public void onSuccess(int i, String s, String s1) {
+            public void onSuccess(int loginResult, String openId, String userNick) {
                 // The success message is the third SDK argument; on failure the SDK's message is
                 // passed.
                 if (callback != null) {
-                    callback.onResult(true, s1);
+                    callback.onResult(true, userNick);
                 }
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String msg) {
                 if (callback != null) {
-                    callback.onResult(false, s);
+                    callback.onResult(false, msg);
                 }
             }
         });

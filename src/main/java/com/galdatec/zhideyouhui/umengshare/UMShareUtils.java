@@ -145,13 +145,13 @@ public class UMShareUtils {
             @Override
             public void onMyResult(boolean isSuccess, @Nullable String errMsg) {
                 ToastUtils.show(isSuccess ? "分享成功" : errMsg);
-                Map<String, String> map2 = new ArrayMap<>();
-                map2.put("success", isSuccess ? "true" : "false");
-                map2.put("uid", LoginUtils.getUid());
-                map2.put("goodsid", map.get("goodsid"));
-                map2.put("message", "hello");
+                Map<String, String> callbackParams = new ArrayMap<>();
+                callbackParams.put("success", isSuccess ? "true" : "false");
+                callbackParams.put("uid", LoginUtils.getUid());
+                callbackParams.put("goodsid", map.get("goodsid"));
+                callbackParams.put("message", "hello");
 
-                JavaScriptUtils.loadJavaScript(webView, "shareCallback", map2);
+                JavaScriptUtils.loadJavaScript(webView, "shareCallback", callbackParams);
             }
         });
 

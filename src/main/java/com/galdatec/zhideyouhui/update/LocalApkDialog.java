@@ -23,12 +23,12 @@ public class LocalApkDialog extends BaseDialog  {
 
     @NonNull
     public static LocalApkDialog getDialog(String url, String filePath) {
-        LocalApkDialog updateDialog = new LocalApkDialog();
+        LocalApkDialog dialog = new LocalApkDialog();
         Bundle bundle = new Bundle();
         bundle.putString(KEY_URL, url);
         bundle.putString(KEY_FILE_PATH, filePath);
-        updateDialog.setArguments(bundle);
-        return updateDialog;
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     @Nullable

@@ -38,14 +38,14 @@ public class ProgressDialog extends BaseDialog {
     public static void show(@Nullable Activity atyContext, String url) {
         if (atyContext == null) return;
 
-        ProgressDialog updateDialog = new ProgressDialog();
+        ProgressDialog dialog = new ProgressDialog();
         Bundle bundle = new Bundle();
         bundle.putString(KEY_URL, url);
-        updateDialog.setArguments(bundle);
+        dialog.setArguments(bundle);
 
         FragmentTransaction ft = ((FragmentActivity) atyContext)
                 .getSupportFragmentManager().beginTransaction();
-        ft.add(updateDialog, "");
+        ft.add(dialog, "");
         ft.commitAllowingStateLoss();
     }
 
