@@ -18,7 +18,7 @@ import com.galdatec.zhideyouhui.initview.baserecycle.BaseRecycle;
 public class BrowseAty_ViewBinding implements Unbinder {
   private BrowseAty target;
 
-  private View view2131296474;
+  private View ivBackView;
 
   @UiThread
   public BrowseAty_ViewBinding(BrowseAty target) {
@@ -35,7 +35,7 @@ public class BrowseAty_ViewBinding implements Unbinder {
     target.rvBaseList = Utils.findRequiredViewAsType(source, R.id.rv_base_list, "field 'rvBaseList'", BaseRecycle.class);
     // findRequiredView throws if iv_back is missing from the layout.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131296474 = view;
+    ivBackView = view;
     // Debounced, so a second click arriving while one is being handled is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class BrowseAty_ViewBinding implements Unbinder {
     target.rvBaseList = null;
 
     // Remove the listener so the view no longer holds a reference to the activity.
-    view2131296474.setOnClickListener(null);
-    view2131296474 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

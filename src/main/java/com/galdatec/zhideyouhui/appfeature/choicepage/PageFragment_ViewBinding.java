@@ -17,7 +17,7 @@ import com.galdatec.zhideyouhui.initview.baserecycle.BaseRecycle;
 public class PageFragment_ViewBinding implements Unbinder {
   private PageFragment target;
 
-  private View view2131296815;
+  private View tvSearchView;
 
   @UiThread
   public PageFragment_ViewBinding(final PageFragment target, View source) {
@@ -27,7 +27,7 @@ public class PageFragment_ViewBinding implements Unbinder {
     target.rvBaseList = Utils.findRequiredViewAsType(source, R.id.rv_base_list, "field 'rvBaseList'", BaseRecycle.class);
     // Throws if tv_search is missing from the layout.
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
-    view2131296815 = view;
+    tvSearchView = view;
     // Debounced, so a click arriving while one is being handled is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class PageFragment_ViewBinding implements Unbinder {
     target.rvBaseList = null;
 
     // Detach the listener so the view stops referencing the fragment.
-    view2131296815.setOnClickListener(null);
-    view2131296815 = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
   }
 }

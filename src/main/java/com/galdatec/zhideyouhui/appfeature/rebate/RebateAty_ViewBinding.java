@@ -20,7 +20,7 @@ import com.galdatec.zhideyouhui.R;
 public class RebateAty_ViewBinding implements Unbinder {
   private RebateAty target;
 
-  private View view2131296474;
+  private View ivBackView;
 
   @UiThread
   public RebateAty_ViewBinding(RebateAty target) {
@@ -37,7 +37,7 @@ public class RebateAty_ViewBinding implements Unbinder {
     target.layoutTab = Utils.findRequiredViewAsType(source, R.id.layout_tab, "field 'layoutTab'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClicked'");
-    view2131296474 = view;
+    ivBackView = view;
     // Debouncing drops repeated taps that arrive before the previous one has been handled, so
     // onBackClicked is not run twice for a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class RebateAty_ViewBinding implements Unbinder {
 
     // Removing the listener stops the view from holding the cleared activity through the anonymous
     // class.
-    view2131296474.setOnClickListener(null);
-    view2131296474 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -21,20 +21,20 @@ public class SearchAty_ViewBinding implements Unbinder {
   private SearchAty target;
 
   /**
-   * Each viewNNN field keeps a view that got a click listener, so unbind() can clear that
+   * Each field below keeps a view that got a click listener, so unbind() can clear that
    * listener.
    */
-  private View view2131296478;
+  private View ivCloseView;
 
-  private View view2131296816;
+  private View tvSearchJdView;
 
-  private View view2131296817;
+  private View tvSearchTaobaoView;
 
-  private View view2131296474;
+  private View ivBackView;
 
-  private View view2131296369;
+  private View btnSearchView;
 
-  private View view2131296480;
+  private View ivDelHistoryView;
 
   @UiThread
   public SearchAty_ViewBinding(SearchAty target) {
@@ -54,7 +54,7 @@ public class SearchAty_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onCloseClicked'");
     // castView checks that the found view really is an ImageView.
     target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    view2131296478 = view;
+    ivCloseView = view;
     // A debouncing listener ignores repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class SearchAty_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_search_jd, "field 'tvSearchJd' and method 'onSearchJdClicked'");
     target.tvSearchJd = Utils.castView(view, R.id.tv_search_jd, "field 'tvSearchJd'", TextView.class);
-    view2131296816 = view;
+    tvSearchJdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class SearchAty_ViewBinding implements Unbinder {
     target.viewLineJd = Utils.findRequiredView(source, R.id.view_line_jd, "field 'viewLineJd'");
     view = Utils.findRequiredView(source, R.id.tv_search_taobao, "field 'tvSearchTb' and method 'onSearchTbClicked'");
     target.tvSearchTb = Utils.castView(view, R.id.tv_search_taobao, "field 'tvSearchTb'", TextView.class);
-    view2131296817 = view;
+    tvSearchTaobaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class SearchAty_ViewBinding implements Unbinder {
     // iv_back, btn_search and iv_del_history are bound for clicks only, so no target field holds
     // them.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onIvBackClicked'");
-    view2131296474 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class SearchAty_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_search, "method 'onBtnSearchClicked'");
-    view2131296369 = view;
+    btnSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class SearchAty_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_del_history, "method 'onViewClicked'");
-    view2131296480 = view;
+    ivDelHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,17 +130,17 @@ public class SearchAty_ViewBinding implements Unbinder {
     target.viewLineTb = null;
 
     // Clearing the listeners stops the views from calling into the released target.
-    view2131296478.setOnClickListener(null);
-    view2131296478 = null;
-    view2131296816.setOnClickListener(null);
-    view2131296816 = null;
-    view2131296817.setOnClickListener(null);
-    view2131296817 = null;
-    view2131296474.setOnClickListener(null);
-    view2131296474 = null;
-    view2131296369.setOnClickListener(null);
-    view2131296369 = null;
-    view2131296480.setOnClickListener(null);
-    view2131296480 = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
+    tvSearchJdView.setOnClickListener(null);
+    tvSearchJdView = null;
+    tvSearchTaobaoView.setOnClickListener(null);
+    tvSearchTaobaoView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    btnSearchView.setOnClickListener(null);
+    btnSearchView = null;
+    ivDelHistoryView.setOnClickListener(null);
+    ivDelHistoryView = null;
   }
 }

@@ -24,13 +24,13 @@ public class SearchResultAty_ViewBinding implements Unbinder {
      * Only views with click handlers are stored here. Views without handlers live only on the
      * target's fields.
      */
-    private View view2131296818;
-    private View view2131296816;
-    private View view2131296803;
-    private View view2131296817;
-    private View view2131296805;
-    private View view2131296474;
-    private View view2131296528;
+    private View tvSearchWordsView;
+    private View tvSearchJdView;
+    private View tvOrderDefaultView;
+    private View tvSearchTaobaoView;
+    private View tvOrderSaleNumView;
+    private View ivBackView;
+    private View layoutOrderPriceView;
 
     /**
      * Uses the window's decor view as the search root, so ids are looked up across the whole
@@ -48,7 +48,7 @@ public class SearchResultAty_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.tv_search_words, "field 'tvSearchWords' and method 'onTvSearchWordsClicked'");
         target.tvSearchWords = Utils.castView(view, R.id.tv_search_words, "field 'tvSearchWords'", TextView.class);
-        view2131296818 = view;
+        tvSearchWordsView = view;
         // Debounced listeners drop rapid repeat taps, so a double tap does not run the handler
         // twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class SearchResultAty_ViewBinding implements Unbinder {
         target.rvBaseList = Utils.findRequiredViewAsType(source, R.id.rv_app_goods, "field 'rvBaseList'", BaseRecycle.class);
         view = Utils.findRequiredView(source, R.id.tv_search_jd, "field 'tvSearchJd' and method 'onSearchJdClicked'");
         target.tvSearchJd = Utils.castView(view, R.id.tv_search_jd, "field 'tvSearchJd'", TextView.class);
-        view2131296816 = view;
+        tvSearchJdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -72,7 +72,7 @@ public class SearchResultAty_ViewBinding implements Unbinder {
         target.viewLineJd = Utils.findRequiredView(source, R.id.view_line_jd, "field 'viewLineJd'");
         view = Utils.findRequiredView(source, R.id.tv_search_taobao, "field 'tvSearchTaobao' and method 'onSearchTbClicked'");
         target.tvSearchTaobao = Utils.castView(view, R.id.tv_search_taobao, "field 'tvSearchTaobao'", TextView.class);
-        view2131296817 = view;
+        tvSearchTaobaoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -82,7 +82,7 @@ public class SearchResultAty_ViewBinding implements Unbinder {
         target.viewLineTaobao = Utils.findRequiredView(source, R.id.view_line_taobao, "field 'viewLineTaobao'");
         view = Utils.findRequiredView(source, R.id.tv_order_default, "field 'tvOrderDefault' and method 'onOrderDefaultClicked'");
         target.tvOrderDefault = Utils.castView(view, R.id.tv_order_default, "field 'tvOrderDefault'", TextView.class);
-        view2131296803 = view;
+        tvOrderDefaultView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -91,7 +91,7 @@ public class SearchResultAty_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_order_sale_num, "field 'tvOrderSaleNum' and method 'onOrderSaleNumClicked'");
         target.tvOrderSaleNum = Utils.castView(view, R.id.tv_order_sale_num, "field 'tvOrderSaleNum'", TextView.class);
-        view2131296805 = view;
+        tvOrderSaleNumView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -103,7 +103,7 @@ public class SearchResultAty_ViewBinding implements Unbinder {
         // iv_back and layout_order_price only get a click handler. No field on the target holds
         // them.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onIvBackClicked'");
-        view2131296474 = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -111,7 +111,7 @@ public class SearchResultAty_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout_order_price, "method 'onOrderPriceClicked'");
-        view2131296528 = view;
+        layoutOrderPriceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -142,19 +142,19 @@ public class SearchResultAty_ViewBinding implements Unbinder {
 
         // The anonymous listeners hold the target activity. Detaching them lets the activity be
         // released while the views still exist.
-        view2131296818.setOnClickListener(null);
-        view2131296818 = null;
-        view2131296816.setOnClickListener(null);
-        view2131296816 = null;
-        view2131296817.setOnClickListener(null);
-        view2131296817 = null;
-        view2131296803.setOnClickListener(null);
-        view2131296803 = null;
-        view2131296805.setOnClickListener(null);
-        view2131296805 = null;
-        view2131296474.setOnClickListener(null);
-        view2131296474 = null;
-        view2131296528.setOnClickListener(null);
-        view2131296528 = null;
+        tvSearchWordsView.setOnClickListener(null);
+        tvSearchWordsView = null;
+        tvSearchJdView.setOnClickListener(null);
+        tvSearchJdView = null;
+        tvSearchTaobaoView.setOnClickListener(null);
+        tvSearchTaobaoView = null;
+        tvOrderDefaultView.setOnClickListener(null);
+        tvOrderDefaultView = null;
+        tvOrderSaleNumView.setOnClickListener(null);
+        tvOrderSaleNumView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        layoutOrderPriceView.setOnClickListener(null);
+        layoutOrderPriceView = null;
     }
 }

@@ -21,9 +21,9 @@ import com.galdatec.zhideyouhui.R;
 public class MyWebAty_ViewBinding implements Unbinder {
   private MyWebAty target;
 
-  private View view2131296492;
+  private View ivNetErrorView;
 
-  private View view2131296474;
+  private View ivBackView;
 
   @UiThread
   public MyWebAty_ViewBinding(MyWebAty target) {
@@ -46,7 +46,7 @@ public class MyWebAty_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_net_error, "field 'ivNetError' and method 'onViewClicked'");
     target.ivNetError = Utils.castView(view, R.id.iv_net_error, "field 'ivNetError'", ImageView.class);
     // Kept only so unbind can detach the listener, because the listener holds the target.
-    view2131296492 = view;
+    ivNetErrorView = view;
     // Rapid repeat taps are collapsed into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class MyWebAty_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view2131296474 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,9 +79,9 @@ public class MyWebAty_ViewBinding implements Unbinder {
     target.progressBar = null;
     target.ivNetError = null;
 
-    view2131296492.setOnClickListener(null);
-    view2131296492 = null;
-    view2131296474.setOnClickListener(null);
-    view2131296474 = null;
+    ivNetErrorView.setOnClickListener(null);
+    ivNetErrorView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -22,15 +22,15 @@ import com.galdatec.zhideyouhui.base.BaseScrollWeb;
 public class TBWebAty_ViewBinding implements Unbinder {
   private TBWebAty target;
 
-  private View view2131296364;
+  private View btnGetCouponView;
 
-  private View view2131296474;
+  private View ivBackView;
 
-  private View view2131296484;
+  private View ivFinishView;
 
-  private View view2131296497;
+  private View ivRefreshView;
 
-  private View view2131296810;
+  private View tvRefreshView;
 
   @UiThread
   public TBWebAty_ViewBinding(TBWebAty target) {
@@ -59,7 +59,7 @@ public class TBWebAty_ViewBinding implements Unbinder {
     // The btn_get_coupon view is both the ivCouponError field and the coupon click target, so the
     // layout must declare it as an ImageView.
     target.ivCouponError = Utils.castView(view, R.id.btn_get_coupon, "field 'ivCouponError'", ImageView.class);
-    view2131296364 = view;
+    btnGetCouponView = view;
     // Rapid repeat taps are collapsed into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class TBWebAty_ViewBinding implements Unbinder {
     // iv_back, iv_finish, iv_refresh and tv_refresh get no target field. Each view is kept only so
     // unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onIvBackClicked'");
-    view2131296474 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class TBWebAty_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onIvFinishClicked'");
-    view2131296484 = view;
+    ivFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class TBWebAty_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_refresh, "method 'onIvRefreshClicked'");
-    view2131296497 = view;
+    ivRefreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class TBWebAty_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_refresh, "method 'onNetErrorClicked'");
-    view2131296810 = view;
+    tvRefreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,15 +125,15 @@ public class TBWebAty_ViewBinding implements Unbinder {
     target.ivCouponError = null;
 
     // Listeners are removed because each one holds a reference to the target activity.
-    view2131296364.setOnClickListener(null);
-    view2131296364 = null;
-    view2131296474.setOnClickListener(null);
-    view2131296474 = null;
-    view2131296484.setOnClickListener(null);
-    view2131296484 = null;
-    view2131296497.setOnClickListener(null);
-    view2131296497 = null;
-    view2131296810.setOnClickListener(null);
-    view2131296810 = null;
+    btnGetCouponView.setOnClickListener(null);
+    btnGetCouponView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    ivFinishView.setOnClickListener(null);
+    ivFinishView = null;
+    ivRefreshView.setOnClickListener(null);
+    ivRefreshView = null;
+    tvRefreshView.setOnClickListener(null);
+    tvRefreshView = null;
   }
 }
