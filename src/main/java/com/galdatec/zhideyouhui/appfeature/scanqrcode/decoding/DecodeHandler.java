@@ -43,30 +43,30 @@ final class DecodeHandler extends Handler {
 
     }
 
-    private void decode(byte[] datas, int width, int height) {
-        byte[] rotatedData = new byte[datas.length];
-        int source = 0;
-        int luminanceSourceRotated;
-        PlanarYUVLuminanceSource luminanceSourceRotated1;
+    private void decode(byte[] data, int width, int height) {
+        byte[] rotatedData = new byte[data.length];
+        int y = 0;
+        int x;
+        PlanarYUVLuminanceSource luminanceSource;
         BinaryBitmap binaryBitmap;
         // rotate the frame by 90 degrees: (x, y) -> (height - y - 1, x)
-        while (source < height) {//翻转后的坐标
-            for (luminanceSourceRotated = 0; luminanceSourceRotated < width; ++luminanceSourceRotated) {
-                // Row source, column x moves to row x, column height - source - 1. For example,
+        while (y < height) {//翻转后的坐标
+            for (x = 0; x < width; ++x) {
+                // Row y, column x moves to row x, column height - y - 1. For example,
                 // with width 4 and height 3, the pixel at index 1 lands at 1*3 + 3 - 0 - 1 = 5.
-                rotatedData[luminanceSourceRotated * height + height - source - 1] = datas[source * width + luminanceSourceRotated];
+                rotatedData[x * height + height - y - 1] = data[y * width + x];
             }
 
-            ++source;
+            ++y;
         }
 
         // Width and height are swapped here because the rotated buffer is height pixels wide.
-        luminanceSourceRotated1 = CameraManager.get().buildLuminanceSource(rotatedData, height, width);
-        binaryBitmap = new BinaryBitmap(new HybridBinarizer(luminanceSourceRotated1));
-        Result rawResult1 = null;
+        luminanceSource = CameraManager.get().buildLuminanceSource(rotatedData, height, width);
+        binaryBitmap = new BinaryBitmap(new HybridBinarizer(luminanceSource));
+        Result rawResult = null;
 
         try {
-            rawResult1 = multiFormatReader.decodeWithState(binaryBitmap);
+            rawResult = multiFormatReader.decodeWithState(binaryBitmap);
         } catch (ReaderException e) {
             e.printStackTrace();
         } finally {
@@ -76,6 +76,6 @@ final class DecodeHandler extends Handler {
         }
         // A ReaderException leaves the result null, which is reported as decode_failed. The Result
         // is the message payload.
-        Message.obtain(mActivity.getHandler(), rawResult1 != null ? R.id.decode_succeeded : R.id.decode_failed, rawResult1).sendToTarget();
+        Message.obtain(mActivity.getHandler(), rawResult != null ? R.id.decode_succeeded : R.id.decode_failed, rawResult).sendToTarget();
     }
 }

@@ -28,25 +28,25 @@ public final class DecodeThread extends Thread {
         this.mActivity = mActivity;
         // These lists limit the reader to ten formats: the UPC/EAN product codes, CODE_39/93/128
         // and ITF, QR_CODE and DATA_MATRIX.
-        Vector decodeFormats = new Vector(5);
-        decodeFormats.add(BarcodeFormat.UPC_A);
-        decodeFormats.add(BarcodeFormat.UPC_E);
-        decodeFormats.add(BarcodeFormat.EAN_13);
-        decodeFormats.add(BarcodeFormat.EAN_8);
-        Vector formats1 = new Vector(decodeFormats.size() + 4);
-        formats1.addAll(decodeFormats);
-        formats1.add(BarcodeFormat.CODE_39);
-        formats1.add(BarcodeFormat.CODE_93);
-        formats1.add(BarcodeFormat.CODE_128);
-        formats1.add(BarcodeFormat.ITF);
-        Vector formats2 = new Vector(1);
-        formats2.add(BarcodeFormat.QR_CODE);
-        Vector formats3 = new Vector(1);
-        formats3.add( BarcodeFormat.DATA_MATRIX);
+        Vector productFormats = new Vector(5);
+        productFormats.add(BarcodeFormat.UPC_A);
+        productFormats.add(BarcodeFormat.UPC_E);
+        productFormats.add(BarcodeFormat.EAN_13);
+        productFormats.add(BarcodeFormat.EAN_8);
+        Vector oneDFormats = new Vector(productFormats.size() + 4);
+        oneDFormats.addAll(productFormats);
+        oneDFormats.add(BarcodeFormat.CODE_39);
+        oneDFormats.add(BarcodeFormat.CODE_93);
+        oneDFormats.add(BarcodeFormat.CODE_128);
+        oneDFormats.add(BarcodeFormat.ITF);
+        Vector qrCodeFormats = new Vector(1);
+        qrCodeFormats.add(BarcodeFormat.QR_CODE);
+        Vector dataMatrixFormats = new Vector(1);
+        dataMatrixFormats.add( BarcodeFormat.DATA_MATRIX);
         Vector formats = new Vector();
-        formats.addAll(formats1);
-        formats.addAll(formats2);
-        formats.addAll(formats3);
+        formats.addAll(oneDFormats);
+        formats.addAll(qrCodeFormats);
+        formats.addAll(dataMatrixFormats);
 
         hints.put(DecodeHintType.POSSIBLE_FORMATS, formats);
 
