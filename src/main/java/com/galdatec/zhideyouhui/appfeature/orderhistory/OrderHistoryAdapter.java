@@ -1,6 +1,5 @@
 package com.galdatec.zhideyouhui.appfeature.orderhistory;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,7 +29,7 @@ public class OrderHistoryAdapter extends BaseQuickAdapter<OrderBackHistoryVO, Ba
         int textSize = SizeUtils.sp2px(9);
         // E.g. 1080px screen at density 3: (1080 - 135) / 27 = 35 characters, minus 6 reserved
         // gives 29.
-        mTextNum = (int) ((ScreenUtils.getWidthPx() - SizeUtils.dp2px(45)) / textSize);
+        mTextNum = (ScreenUtils.getWidthPx() - SizeUtils.dp2px(45)) / textSize;
         mTextNum -= 6;
         setMultiTypeDelegate(new MultiTypeDelegate<OrderBackHistoryVO>() {
             @Override
@@ -65,7 +64,7 @@ public class OrderHistoryAdapter extends BaseQuickAdapter<OrderBackHistoryVO, Ba
         holder.setText(R.id.tv_goods_num, "X " + (item.getGoodsNum() == null ? 1 : item.getGoodsNum()));
         // Null text blanks the view, so a recycled row keeps no old order number.
         holder.setText(R.id.tv_order_code, BaseUtils.isEmpty(item.getOrderCode()) ? null : "订单号：" + item.getOrderCode());
-        PicUtils.loadGoods((ImageView) holder.getView(R.id.iv_pic), item.getGoodsPic());
+        PicUtils.loadGoods(holder.getView(R.id.iv_pic), item.getGoodsPic());
         holder.setText(R.id.tv_hb_title, item.getGoodsTitle());
         holder.setText(R.id.tv_back_time, BaseUtils.isEmpty(item.getBackTime()) ? null : "找回时间：" + item.getBackTime());
         String title = "";
@@ -77,13 +76,13 @@ public class OrderHistoryAdapter extends BaseQuickAdapter<OrderBackHistoryVO, Ba
                 // lines stay paired one per entry.
                 if (!BaseUtils.isEmpty(hongbaoSimpleVO.getTitle()) && hongbaoSimpleVO.getAmount() != null) {
                     // 补贴名称
-                    String title1 = hongbaoSimpleVO.getTitle();
-                    if (title1.length() > mTextNum) {
+                    String hbTitle = hongbaoSimpleVO.getTitle();
+                    if (hbTitle.length() > mTextNum) {
                         // Cut to mTextNum characters in total, e.g. 29 gives 26 characters plus
                         // "...".
-                        title1 = title1.substring(0, mTextNum - 3) + "...";
+                        hbTitle = hbTitle.substring(0, mTextNum - 3) + "...";
                     }
-                    title += (first ? title1 : "\n" + title1);
+                    title += (first ? hbTitle : "\n" + hbTitle);
                     // 价格
                     price += ((first ? "\uFFE5" : "\n\uFFE5") + hongbaoSimpleVO.getAmount());
                     first = false;
