@@ -1,6 +1,5 @@
 package com.galdatec.zhideyouhui.appfeature.rebate;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -41,7 +40,7 @@ public class RebateAdapter extends BaseQuickAdapter<RebateVO, BaseViewHolder> {
         // The price is shown as-is with the 元 unit appended.
         helper.setText(R.id.tv_price, item.getRebatePrice() + "元");
         helper.setText(R.id.tv_goods_num, "x" + item.getGoodsNum());
-        PicUtils.loadGoods((ImageView) helper.getView(R.id.iv_pic), item.getPic());
+        PicUtils.loadGoods(helper.getView(R.id.iv_pic), item.getPic());
         helper.setText(R.id.tv_time, item.getUpdateTime());
     }
 }

@@ -2,7 +2,6 @@ package com.galdatec.zhideyouhui.appfeature.searchresult;
 
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,7 +28,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<GoodsVO, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, GoodsVO item) {
         helper.setText(R.id.tv_title, item.getTitle());
-        PicUtils.load((ImageView) helper.getView(R.id.iv_pic), item.getPic());
+        PicUtils.load(helper.getView(R.id.iv_pic), item.getPic());
 
         // Any source type other than "jd" or "tmall", including null, is labelled as 淘宝.
         String platform = "淘宝";

@@ -23,8 +23,8 @@ public class SplashP extends BasePresenter<SplashContract.IView> implements Spla
     public void initPermission() {
         // If permission is granted, this method runs again so the check repeats before sign-up. If
         // it is denied, every activity is closed.
-        if (!PermissionRequest.isHavePermission(0)) {
-            PermissionAty.start(0, result -> {
+        if (!PermissionRequest.isHavePermission(PermissionRequest.TYPE_APP)) {
+            PermissionAty.start(PermissionRequest.TYPE_APP, result -> {
                 if (result) {
                     initPermission();
                 } else {

@@ -1,6 +1,5 @@
 package com.galdatec.zhideyouhui.appfeature.topic;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,6 +19,6 @@ public class TopicAdapter extends BaseQuickAdapter<SubjectVO,BaseViewHolder>{
     protected void convert(BaseViewHolder helper, SubjectVO item) {
         helper.setText(R.id.tv_desc,item.getDesc());
         helper.setText(R.id.tv_name,item.getTitle());
-        PicUtils.load((ImageView) helper.getView(R.id.iv_pic),item.getPic());
+        PicUtils.load(helper.getView(R.id.iv_pic),item.getPic());
     }
 }

@@ -3,7 +3,6 @@ package com.galdatec.zhideyouhui.appfeature.topicdetail;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,7 +27,7 @@ public class TopicDetailAdapter extends BaseQuickAdapter<GoodsVO,BaseViewHolder>
 
     private void loadGoodsInfo(BaseViewHolder helper, GoodsVO goodsInfo){
         helper.setText(R.id.tv_title, goodsInfo.getTitle());
-        PicUtils.load((ImageView) helper.getView(R.id.iv_pic),goodsInfo.getPic());
+        PicUtils.load(helper.getView(R.id.iv_pic),goodsInfo.getPic());
 
         //原价
         helper.setText(R.id.tv_display_price, ("tmall".equals(goodsInfo.getSourceType()) ? "天猫" : "淘宝") + "￥" + GoodsUtils.delPriceEnd0(goodsInfo.getDisplayPrice()));
