@@ -13,9 +13,9 @@ public interface TopicContract {
 
     interface IView{
         /**
-         * Presenters pass their refresh flag as isAdd, and pass null after a failed request.
+         * Presenters pass their refresh flag as isFresh, and pass null after a failed request.
          */
-        void addList(@Nullable List<SubjectVO> list, boolean isAdd);
+        void addList(@Nullable List<SubjectVO> list, boolean isFresh);
         void cleanHeadFootView();
     }
 }

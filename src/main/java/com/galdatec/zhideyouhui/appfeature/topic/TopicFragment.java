@@ -64,8 +64,8 @@ public class TopicFragment extends BaseMVPFragment<TopicContract.IView,TopicP> i
     }
 
     @Override
-    public void addList(@Nullable List<SubjectVO> list, boolean isAdd) {
-        rvBaseList.setData(list, isAdd);
+    public void addList(@Nullable List<SubjectVO> list, boolean isFresh) {
+        rvBaseList.setData(list, isFresh);
     }
 
     @Override

@@ -84,8 +84,8 @@ public class TopicDetailAty extends BaseMVPAty<TopicDetailContract.IView, TopicD
     }
 
     @Override
-    public void addList(@Nullable List<GoodsVO> list, boolean isAdd) {
-        rvBaseList.setData(list, isAdd);
+    public void addList(@Nullable List<GoodsVO> list, boolean isFresh) {
+        rvBaseList.setData(list, isFresh);
 
         if (mOpenGoodsId == null || ListUtils.isEmpty(list)) {
             return;

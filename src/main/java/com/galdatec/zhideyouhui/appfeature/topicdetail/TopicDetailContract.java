@@ -16,6 +16,6 @@ public interface TopicDetailContract {
     }
 
     interface IView{
-        void addList(@Nullable List<GoodsVO> list, boolean isAdd);
+        void addList(@Nullable List<GoodsVO> list, boolean isFresh);
     }
 }
