@@ -1,6 +1,7 @@
 package com.galdatec.zhideyouhui.appfeature.searchresult;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -45,9 +46,8 @@ public class SearchResultAdapter extends BaseQuickAdapter<GoodsVO, BaseViewHolde
             // the span covers [4, 8).
             String finalPriceText = "到手约￥" + miniPrice;
             SpannableStringBuilder priceBuilder = new SpannableStringBuilder(finalPriceText);
-            // 34 = Spannable.SPAN_EXCLUSIVE_INCLUSIVE | Spannable.SPAN_EXCLUSIVE_EXCLUSIVE flags as used here
             priceBuilder.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(14.0F)), finalPriceText.length() - miniPrice.length()
-                    , finalPriceText.length(), 34);
+                    , finalPriceText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             helper.setText(R.id.tv_final_price, priceBuilder);
         } else {
             // Rows are recycled, so the price is cleared explicitly to stop a previous item's

@@ -34,7 +34,7 @@ import java.util.Map;
 /**
  * 网页调用原生功能：链接的 path 是 WebClientUrl 里的路径时由这里处理，参数在 data（JSON，字符串值）里，
  * 结果通过 JavaScriptUtils 调用网页的回调方法（xxxCallback）返回。
- * 首个版本没有原生实现的路径（静默登录、注册、蓝牙等）只拦截，不处理。
+ * 没有原生实现的路径（静默登录、注册、蓝牙等）只拦截，不处理。
  */
 class MyWebViewClient extends WebViewClient {
 
@@ -240,7 +240,7 @@ class MyWebViewClient extends WebViewClient {
                 }
                 break;
 
-            // 首个版本没有这些功能的原生代码
+            // 这些路径没有原生实现，只拦截
             case WebClientUrl.SLIENT_LOGIN:
             case WebClientUrl.REGISTER:
             case WebClientUrl.GET_TB_INFO:

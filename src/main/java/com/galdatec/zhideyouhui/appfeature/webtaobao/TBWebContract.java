@@ -39,7 +39,7 @@ public interface TBWebContract {
          * The source may be null.
          */
         void setWebSourceCode(@Nullable String sourceCode);
-        void dealUrl(WebView webView,String url, String position);
+        void dealUrl(WebView webView,String url, String type);
         void dealGoods(WebView webView, @NonNull GoodsVO goodsVO);
         void dealForceLoginV3();
         void clickNetError();

@@ -33,9 +33,9 @@ public class TBWebP extends BasePresenter<TBWebContract.IView> implements TBWebC
     private GoodsVO goods = new GoodsVO();
 
     @Override
-    public void dealUrl(WebView webView, String str, String type) {
+    public void dealUrl(WebView webView, String url, String type) {
         mWebView = webView;
-        // Types "3" and "5" both open the native order list, with arguments 1 and 3. Type "4"
+        // Types "3" and "5" both open the native order list, with WAIT_PAY and WAIT_ACCEPT. Type "4"
         // stays in the WebView and starts URL polling. Any other type does nothing.
         switch (type) {
             case "5":
@@ -147,12 +147,12 @@ public class TBWebP extends BasePresenter<TBWebContract.IView> implements TBWebC
                 break;
 
             case "3":
-                TBService.showOrderListNative((Activity) mWeakView.get(), 1);
+                TBService.showOrderListNative((Activity) mWeakView.get(), TBService.WAIT_PAY);
                 ((Activity) mWeakView.get()).finish();
                 break;
 
             case "5":
-                TBService.showOrderListNative((Activity) mWeakView.get(), 3);
+                TBService.showOrderListNative((Activity) mWeakView.get(), TBService.WAIT_ACCEPT);
                 ((Activity) mWeakView.get()).finish();
                 break;
 
@@ -185,8 +185,7 @@ public class TBWebP extends BasePresenter<TBWebContract.IView> implements TBWebC
                 mWeakView.get().showProgress(false);
             } else {
                 // 尝试获取源码，用于判断页面是否加载完成
-                String str = "javascript:window.qhlib.getHtmlCode('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');";
-                mWeakView.get().webLoadUrl(str);
+                mWeakView.get().webLoadUrl("javascript:window.qhlib.getHtmlCode('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
             }
         }
         // Everything below runs once per URL change, not once per tick.

@@ -53,8 +53,8 @@ public class TbAuthWebP extends BasePresenter<TbAuthWebContract.IView> implement
                     }
 
                     @Override
-                    protected void onMyFinal(boolean b) {
-                        super.onMyFinal(b);
+                    protected void onMyFinal(boolean isComplete) {
+                        super.onMyFinal(isComplete);
                         // Reached when the polling sequence runs out at the take() limit.
                         mWeakView.get().result(false, null);
                     }
