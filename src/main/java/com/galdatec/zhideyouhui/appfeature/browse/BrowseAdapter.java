@@ -38,11 +38,11 @@ public class BrowseAdapter extends BaseQuickAdapter<GoodsVO, BaseViewHolder> {
         // no stale price.
         if (BaseUtils.notEmpty(item.getFinalPrice())) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("到手约￥" + item.getFinalPrice());
-            AbsoluteSizeSpan absoluteSizeSpanTwo = new AbsoluteSizeSpan(SizeUtils.sp2px(14));
+            AbsoluteSizeSpan priceSizeSpan = new AbsoluteSizeSpan(SizeUtils.sp2px(14));
             // The larger 14sp span covers only the price digits. For example, "到手约￥" (4 chars)
             // plus "12.5" is 8 chars long, so the span is [4, 8). EXCLUSIVE_INCLUSIVE means text
             // appended at the end also takes the size.
-            spannableStringBuilder.setSpan(absoluteSizeSpanTwo, spannableStringBuilder.length() - item.getFinalPrice().length(), spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableStringBuilder.setSpan(priceSizeSpan, spannableStringBuilder.length() - item.getFinalPrice().length(), spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             helper.setText(R.id.tv_final_price, spannableStringBuilder);
         } else {
             // Clear the text explicitly, because a recycled holder would otherwise show the

@@ -35,9 +35,9 @@ public class ChoicePageAdapter extends BaseQuickAdapter<GoodsVO, BaseViewHolder>
         String minusCouponPrice = GoodsUtils.delPriceEnd0(item.getMinusCouponPrice());
         if (BaseUtils.notEmpty(minusCouponPrice)) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("到手约￥" + minusCouponPrice);
-            AbsoluteSizeSpan absoluteSizeSpanTwo = new AbsoluteSizeSpan(SizeUtils.sp2px(14));
+            AbsoluteSizeSpan priceSizeSpan = new AbsoluteSizeSpan(SizeUtils.sp2px(14));
             // For example, "到手约￥" plus "9.9" is 7 chars long, so the 14sp span is [4, 7).
-            spannableStringBuilder.setSpan(absoluteSizeSpanTwo, spannableStringBuilder.length() - minusCouponPrice.length(), spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableStringBuilder.setSpan(priceSizeSpan, spannableStringBuilder.length() - minusCouponPrice.length(), spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             helper.setText(R.id.tv_final_price, spannableStringBuilder);
         } else {
             // Clear the text explicitly so a recycled row shows no stale price.

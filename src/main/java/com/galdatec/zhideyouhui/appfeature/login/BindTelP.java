@@ -69,8 +69,7 @@ public class BindTelP extends BasePresenter<BindTelContract.IView> implements Bi
                 if(success) {
                     LoginUtils.saveLoginInfo(userInfo);
                 }
-                String str =  success ? "绑定成功" : "绑定失败，请稍后重试";
-                mWeakView.get().bindResult(success,str);
+                mWeakView.get().bindResult(success, success ? "绑定成功" : "绑定失败，请稍后重试");
             }
         });
     }

@@ -156,8 +156,7 @@ public class LoginP extends BasePresenter<LoginContract.IView> implements LoginC
                 if (success) {
                     LoginUtils.saveLoginInfo(userInfo);
                 }
-                String str =  success ? "登录成功" : "登录失败，请稍后重试";
-                mWeakView.get().loginResult(success,str);
+                mWeakView.get().loginResult(success, success ? "登录成功" : "登录失败，请稍后重试");
             }
         });
 

@@ -64,7 +64,7 @@ public class LoginUtils {
     }
 
 
-    public static void logout(@Nullable BaseCallback loginCallback){
+    public static void logout(@Nullable BaseCallback logoutCallback){
 
         String uid = (String) PrefUtils.getParam("base_token_uid", "");
 
@@ -80,8 +80,8 @@ public class LoginUtils {
             @Override
             protected void onMyFinal(boolean success) {
                 super.onMyFinal(success);
-                if(loginCallback != null){
-                    loginCallback.onResult(success,success? "退出登录成功" : "退出登录失败，请稍后重试");
+                if(logoutCallback != null){
+                    logoutCallback.onResult(success,success? "退出登录成功" : "退出登录失败，请稍后重试");
                 }
             }
         });

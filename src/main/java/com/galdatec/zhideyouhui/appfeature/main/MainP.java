@@ -6,13 +6,13 @@ import com.galdatec.zhideyouhui.base.BasePresenter;
 
 public class MainP extends BasePresenter<MainContract.IView> implements MainContract.IPresenter {
 
-    private long mCurrentTime = 0;
+    private long mLastBackPressTime = 0;
 
     @Override
     public void exitApp() {
-        if (System.currentTimeMillis() - mCurrentTime > 2000) {
+        if (System.currentTimeMillis() - mLastBackPressTime > 2000) {
             ToastUtils.show("再次点击退出应用");
-            mCurrentTime = System.currentTimeMillis();
+            mLastBackPressTime = System.currentTimeMillis();
         } else {
             AtyManager.INSTANCE.finishAll();
         }

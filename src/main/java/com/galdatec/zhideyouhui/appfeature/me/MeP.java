@@ -29,7 +29,7 @@ public class MeP extends BasePresenter<MeContract.IView> implements MeContract.I
 		if (LoginUtils.isLogin()) {
 			String tel = PrefUtils.getPref("qh_login").getString("tel", "");
 			// 11 位手机号隐藏中间四位
-			tel = (tel.length() == 11) ? "" + tel.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2") : tel;
+			tel = (tel.length() == 11) ? tel.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2") : tel;
 			mWeakView.get().setUserTel(tel);
 		} else {
 			// When logged out, the tel slot shows a tap-to-login prompt.
