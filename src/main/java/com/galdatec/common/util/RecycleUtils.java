@@ -102,14 +102,14 @@ public class RecycleUtils {
     public static boolean isToLeft(RecyclerView recyclerView) {
         if (recyclerView == null) return false;
 
-        RecyclerView.LayoutManager mLayoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // An empty list counts as already at the left edge.
-        if (mLayoutManager == null || mLayoutManager.getItemCount() == 0) {// 没有Item，界面空空如也
+        if (layoutManager == null || layoutManager.getItemCount() == 0) {// 没有Item，界面空空如也
             return true;
         }
 
-        if (mLayoutManager instanceof LinearLayoutManager) {
-            LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mLayoutManager;
+        if (layoutManager instanceof LinearLayoutManager) {
+            LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
 
             int firstVisibleItemPosition = linearLayoutManager
                     .findFirstCompletelyVisibleItemPosition();
@@ -118,10 +118,10 @@ public class RecycleUtils {
 
             boolean toLeft = false;
             if (recyclerView.getChildCount() > 0) {
-                View firstVisablePostion = recyclerView.getChildAt(0);
+                View firstChild = recyclerView.getChildAt(0);
                 // When the first child is at least as wide as the list, its offset says nothing
                 // about the edge, so the view's own left-scroll check decides.
-                if (firstVisablePostion != null && firstVisablePostion.getMeasuredWidth() >= recyclerView.getMeasuredWidth()) {
+                if (firstChild != null && firstChild.getMeasuredWidth() >= recyclerView.getMeasuredWidth()) {
                     return !recyclerView.canScrollHorizontally(-1);
                 } else {
                     View firstVisibleChild = recyclerView.getChildAt(0);
@@ -141,8 +141,8 @@ public class RecycleUtils {
 
             return toLeft;
 
-        } else if (mLayoutManager instanceof StaggeredGridLayoutManager) {
-            StaggeredGridLayoutManager gridLayoutManager = (StaggeredGridLayoutManager) mLayoutManager;
+        } else if (layoutManager instanceof StaggeredGridLayoutManager) {
+            StaggeredGridLayoutManager gridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
 
             int[] pos = gridLayoutManager.findFirstCompletelyVisibleItemPositions(null);
 
@@ -166,21 +166,21 @@ public class RecycleUtils {
     public static boolean isToRight(RecyclerView recyclerView) {
         if (recyclerView == null) return false;
 
-        RecyclerView.LayoutManager mLayoutManager = recyclerView.getLayoutManager();
-        if (mLayoutManager == null || mLayoutManager.getItemCount() == 0) {// 没有Item，界面空空如也
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        if (layoutManager == null || layoutManager.getItemCount() == 0) {// 没有Item，界面空空如也
             // Unlike isToLeft, an empty list is not treated as being at the right edge.
             return false;
         }
 
-        if (mLayoutManager instanceof LinearLayoutManager) {
+        if (layoutManager instanceof LinearLayoutManager) {
 
-            View firstVisablePostion = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
+            View lastChild = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
             // For a last child at least as wide as the list, the view's own right-scroll check
             // decides.
-            if (firstVisablePostion != null && firstVisablePostion.getMeasuredWidth() >= recyclerView.getMeasuredWidth()) {
+            if (lastChild != null && lastChild.getMeasuredWidth() >= recyclerView.getMeasuredWidth()) {
                 return !recyclerView.canScrollHorizontally(1);
             } else {
-                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mLayoutManager;
+                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                 int lastVisibleItemPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
 
                 // The list is at the end only when the last adapter item is completely visible.
@@ -189,8 +189,8 @@ public class RecycleUtils {
                 }
             }
 
-        } else if (mLayoutManager instanceof StaggeredGridLayoutManager) {
-            StaggeredGridLayoutManager gridLayoutManager = (StaggeredGridLayoutManager) mLayoutManager;
+        } else if (layoutManager instanceof StaggeredGridLayoutManager) {
+            StaggeredGridLayoutManager gridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
 
             int[] pos = gridLayoutManager.findLastCompletelyVisibleItemPositions(null);
             int itemCount = gridLayoutManager.getItemCount();
@@ -198,8 +198,8 @@ public class RecycleUtils {
 
             // Any span whose last completely visible item is the last adapter item counts as the
             // end.
-            for (int e : pos) {
-                if (e == lastItemPos) {
+            for (int position : pos) {
+                if (position == lastItemPos) {
                     return true;
                 }
             }
@@ -215,9 +215,9 @@ public class RecycleUtils {
     private static int getItemLeftInset(RecyclerView.LayoutParams layoutParams) {
         try {
             // mDecorInsets
-            Field layoutFiled = RecyclerView.LayoutParams.class.getDeclaredField("mDecorInsets");
-            layoutFiled.setAccessible(true);
-            return ((Rect) layoutFiled.get(layoutParams)).left;
+            Field decorInsetsField = RecyclerView.LayoutParams.class.getDeclaredField("mDecorInsets");
+            decorInsetsField.setAccessible(true);
+            return ((Rect) decorInsetsField.get(layoutParams)).left;
         } catch (Exception e) {
             e.printStackTrace();
         }
