@@ -36,25 +36,25 @@ public class BitmapUtils {
             return false;
         }
         FileOutputStream fos = null;
-        File file = new File(Environment.getExternalStorageDirectory(), "QiangHuoShare");
-        if (!file.exists()) {
+        File shareDir = new File(Environment.getExternalStorageDirectory(), "QiangHuoShare");
+        if (!shareDir.exists()) {
             // The mkdir result is not checked. If the folder is still missing, FileOutputStream
             // throws and the method returns false.
-            file.mkdir();
+            shareDir.mkdir();
         }
         if (BaseUtils.isEmpty(picName)) {
             // The default name is the current millis, e.g. "1500000000000.jpg". An existing file
             // with the same name is overwritten.
             picName = System.currentTimeMillis() + ".jpg";
         }
-        File fileName = new File(file, picName);
+        File picFile = new File(shareDir, picName);
         try {
-            fos = new FileOutputStream(fileName);
+            fos = new FileOutputStream(picFile);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
             ContentResolver cr = AppCommon.CONTEXT.getContentResolver();
-            MediaStore.Images.Media.insertImage(cr, fileName.getAbsolutePath(), picName, null);
+            MediaStore.Images.Media.insertImage(cr, picFile.getAbsolutePath(), picName, null);
         } catch (Exception e) {
             e.printStackTrace();
             isSuccess = false;
@@ -66,7 +66,7 @@ public class BitmapUtils {
             return isSuccess;
         }
         AppCommon.CONTEXT.sendBroadcast(
-                new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + fileName.getPath())));
+                new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + picFile.getPath())));
         return isSuccess;
     }
 
@@ -84,8 +84,7 @@ public class BitmapUtils {
             byte[] decode = Base64.decode(base64Str, Base64.DEFAULT);
             // decodeByteArray returns null for bytes that are not an image, so null covers empty
             // input, bad Base64 and undecodable data alike.
-            Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeByteArray(decode, 0, decode.length);
-            return bitmap;
+            return NBSBitmapFactoryInstrumentation.decodeByteArray(decode, 0, decode.length);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -98,7 +97,6 @@ public class BitmapUtils {
     public static byte[] bitmap2Bytes(@NonNull Bitmap bmp) {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.JPEG, 100, output);
-        byte[] result = output.toByteArray();
-        return result;
+        return output.toByteArray();
     }
 }

@@ -66,12 +66,12 @@ public class CacheUtils {
         try {
             File[] fileList = file.listFiles();
             if (fileList != null) {
-                for (File aFileList : fileList) {
+                for (File child : fileList) {
                     // 如果下面还有文件
-                    if (aFileList.isDirectory()) {
-                        size = size + getFolderSize(aFileList);
+                    if (child.isDirectory()) {
+                        size = size + getFolderSize(child);
                     } else {
-                        size = size + aFileList.length();
+                        size = size + child.length();
                     }
                 }
             }
@@ -100,26 +100,22 @@ public class CacheUtils {
         if (megaByte < 1) {
             // Double.toString hands BigDecimal the short decimal form of the double rather than
             // its full binary expansion before rounding.
-            BigDecimal result1 = new BigDecimal(Double.toString(kiloByte));
-            return result1.setScale(2, BigDecimal.ROUND_HALF_UP)
+            return new BigDecimal(Double.toString(kiloByte)).setScale(2, BigDecimal.ROUND_HALF_UP)
                 .toPlainString() + " KB";
         }
 
         double gigaByte = megaByte / 1024;
         if (gigaByte < 1) {
-            BigDecimal result2 = new BigDecimal(Double.toString(megaByte));
-            return result2.setScale(2, BigDecimal.ROUND_HALF_UP)
+            return new BigDecimal(Double.toString(megaByte)).setScale(2, BigDecimal.ROUND_HALF_UP)
                 .toPlainString() + " MB";
         }
 
         double teraBytes = gigaByte / 1024;
         if (teraBytes < 1) {
-            BigDecimal result3 = new BigDecimal(Double.toString(gigaByte));
-            return result3.setScale(2, BigDecimal.ROUND_HALF_UP)
+            return new BigDecimal(Double.toString(gigaByte)).setScale(2, BigDecimal.ROUND_HALF_UP)
                 .toPlainString() + " GB";
         }
-        BigDecimal result4 = new BigDecimal(teraBytes);
-        return result4.setScale(2, BigDecimal.ROUND_HALF_UP)
+        return new BigDecimal(teraBytes).setScale(2, BigDecimal.ROUND_HALF_UP)
             .toPlainString() + " TB";
     }
 

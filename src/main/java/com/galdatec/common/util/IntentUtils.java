@@ -14,8 +14,7 @@ import com.galdatec.common.app.AtyManager;
 
 public class IntentUtils {
     public static void startAty(Activity fromAty, Class toAty){
-        Intent t1 = new Intent(fromAty, toAty);
-        fromAty.startActivity(t1);
+        fromAty.startActivity(new Intent(fromAty, toAty));
     }
 
     public static void goAppDetail(@Nullable Activity activity){
@@ -29,11 +28,11 @@ public class IntentUtils {
     }
 
     public static void startAction(String action, Uri uri){
-        Activity at = AtyManager.INSTANCE.getCurrentAty();
-        if (at == null) {
+        Activity activity = AtyManager.INSTANCE.getCurrentAty();
+        if (activity == null) {
             return;
         }
-        at.startActivity(new Intent(action, uri));
+        activity.startActivity(new Intent(action, uri));
     }
 
     public static void openWeChat() {
