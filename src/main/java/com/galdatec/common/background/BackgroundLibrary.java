@@ -23,7 +23,7 @@ public class BackgroundLibrary {
         if (context instanceof AppCompatActivity) {
             AppCompatDelegate delegate = ((AppCompatActivity) context).getDelegate();
             factory.setInterceptFactory(
-                    (name, context1, attrs) -> delegate.createView(null, name, context1, attrs));
+                    (name, viewContext, attrs) -> delegate.createView(null, name, viewContext, attrs));
         }
         // LayoutInflater throws IllegalStateException if a factory is already set, so this must
         // run before any other factory is installed.

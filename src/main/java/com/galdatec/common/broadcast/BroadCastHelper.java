@@ -17,9 +17,9 @@ public class BroadCastHelper implements LifecycleObserver {
     private Activity mActivity = null;
     private BroadcastReceiver mNetStatusReceiver = null;
 
-    public BroadCastHelper(Activity activity, BroadcastReceiver mNetStatusReceiver) {
+    public BroadCastHelper(Activity activity, BroadcastReceiver netStatusReceiver) {
         this.mActivity = activity;
-        this.mNetStatusReceiver = mNetStatusReceiver;
+        this.mNetStatusReceiver = netStatusReceiver;
     }
 
     /**

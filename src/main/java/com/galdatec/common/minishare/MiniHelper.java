@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -71,7 +72,7 @@ public class MiniHelper {
             @Override
             public void onReq(BaseReq baseReq) {
                 // 请求类型 4：由微信发来的展示消息请求
-                if (baseReq.getType() == 4) {
+                if (baseReq.getType() == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX) {
                     miniCallback.isFromMini();
                 }
             }

@@ -41,14 +41,14 @@ public class MLinkHelper {
 
         // The default responder gets the link parameters as a map; a missing "mothed" or "content"
         // key reaches UrlClickVO as null or as whatever UrlUtils.decode returns for null.
-        MLinkAPIFactory.createAPI(AppCommon.CONTEXT).registerDefault((m, uri, context) -> {
+        MLinkAPIFactory.createAPI(AppCommon.CONTEXT).registerDefault((params, uri, context) -> {
 
 
 
-            String mothed=m.get("mothed");
+            String mothed=params.get("mothed");
 
 
-            String content= UrlUtils.decode(m.get("content"));
+            String content= UrlUtils.decode(params.get("content"));
 
             UrlClickVO urlClickVO=new UrlClickVO(mothed,content);
             urlClickVO.setType("share");

@@ -51,9 +51,9 @@ public class ListUtils {
     /**
      * 判断按分隔符拆分后，B的每一项是否都包含在A中
      */
-    public static boolean isAContainB(String stringA, String stringB, String spite) {
-        String[] a = stringA.split(spite);
-        String[] b = stringB.split(spite);
+    public static boolean isAContainB(String stringA, String stringB, String separator) {
+        String[] a = stringA.split(separator);
+        String[] b = stringB.split(separator);
         List<String> tmp = Arrays.asList(a);
         for (String str : b) {
             if (!tmp.contains(str)) {

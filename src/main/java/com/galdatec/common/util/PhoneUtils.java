@@ -37,16 +37,16 @@ public class PhoneUtils {
         }
         try {
             while (raw_contacts_cursor.moveToNext()) {
-                String contact_id = raw_contacts_cursor.getString(0);
-                if (BaseUtils.isEmpty(contact_id)) {
+                String raw_contact_id = raw_contacts_cursor.getString(0);
+                if (BaseUtils.isEmpty(raw_contact_id)) {
                     continue;
                 }
                 String phoneNum = null;
-                String mName = null;
+                String name = null;
 
                 Cursor data_cursor = cr.query(data_uri, new String[]{ ContactsContract.Data.DATA1,ContactsContract.Data.MIMETYPE },
                         ContactsContract.Data.RAW_CONTACT_ID + "=?",
-                        new String[]{ contact_id }, null);
+                        new String[]{ raw_contact_id }, null);
                 if (data_cursor == null) {
                     continue;
                 }
@@ -60,13 +60,13 @@ public class PhoneUtils {
                         String phone = data.replaceAll("", "");
                         phoneNum = BaseUtils.notEmpty(phoneNum) ? phoneNum + "," + phone: phone;
                     } else if (ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE.equals(type)) {
-                        mName = data;
+                        name = data;
                     }
                 }
                 // 4、保存该联系人的号码和姓名
                 Map<String, String> info = new ArrayMap<>();
                 info.put("phone", phoneNum);
-                info.put("name", mName);
+                info.put("name", name);
                 infos.add(info);
                 data_cursor.close();
             }

@@ -64,8 +64,8 @@ public class PrefUtils {
         }
 
         Gson gson = JsonHelper.INSTANCE.getGson();
-        Type tt = TypeToken.getParameterized(List.class, clazz).getType();
-        return NBSGsonInstrumentation.fromJson(gson, data, tt);
+        Type listType = TypeToken.getParameterized(List.class, clazz).getType();
+        return NBSGsonInstrumentation.fromJson(gson, data, listType);
     }
 
     public static @NonNull
@@ -74,18 +74,18 @@ public class PrefUtils {
     }
 
     public static Object getParam(@NonNull String name, @NonNull String key, @NonNull Object dVal) {
-        String cString = dVal.getClass().getSimpleName();
+        String className = dVal.getClass().getSimpleName();
         SharedPreferences pref = getPref(name);
-        if (Integer.class.getSimpleName().equals(cString)) {
+        if (Integer.class.getSimpleName().equals(className)) {
             return pref.getInt(key, (int) dVal);
 
-        } else if (Boolean.class.getSimpleName().equals(cString)) {
+        } else if (Boolean.class.getSimpleName().equals(className)) {
             return pref.getBoolean(key, (boolean) dVal);
 
-        } else if (Float.class.getSimpleName().equals(cString)) {
+        } else if (Float.class.getSimpleName().equals(className)) {
             return pref.getFloat(key, (float) dVal);
 
-        } else if (Long.class.getSimpleName().equals(cString)) {
+        } else if (Long.class.getSimpleName().equals(className)) {
             return pref.getLong(key, (long) dVal);
 
         } else {
@@ -116,21 +116,21 @@ public class PrefUtils {
         if (BaseUtils.isEmpty(key) || val == null) {
             return;
         }
-        String cString = val.getClass().getSimpleName();
+        String className = val.getClass().getSimpleName();
         SharedPreferences.Editor editor = getEditer(name);
-        if (String.class.getSimpleName().equals(cString)) {
+        if (String.class.getSimpleName().equals(className)) {
             editor.putString(key, val.toString());
 
-        } else if (Integer.class.getSimpleName().equals(cString)) {
+        } else if (Integer.class.getSimpleName().equals(className)) {
             editor.putInt(key, (int)val);
 
-        } else if (Boolean.class.getSimpleName().equals(cString)) {
+        } else if (Boolean.class.getSimpleName().equals(className)) {
             editor.putBoolean(key, (boolean)val);
 
-        } else if (Float.class.getSimpleName().equals(cString)) {
+        } else if (Float.class.getSimpleName().equals(className)) {
             editor.putFloat(key, (float)val);
 
-        } else if (Long.class.getSimpleName().equals(cString)) {
+        } else if (Long.class.getSimpleName().equals(className)) {
             editor.putLong(key, (long)val);
         }
         editor.commit();
