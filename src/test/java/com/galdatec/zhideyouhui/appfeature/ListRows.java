@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test helpers for the list screens of J3-J6: a signed-up session, laying out and tapping rows. */
+/** Test helpers for the list screens: a signed-up session, laying out and tapping rows. */
 public final class ListRows {
 
     /** A token the backend knows, as the launcher would have left it. */

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.galdatec.zhideyouhui.TestUtil.click;
 import static com.galdatec.zhideyouhui.TestUtil.dialog;
 
-/** J22: a pass code on the clipboard, read on MainAty's resume. */
+/** A pass code on the clipboard, read on MainAty's resume. */
 @RunWith(RobolectricTestRunner.class)
 public class PassCodeTest {
 

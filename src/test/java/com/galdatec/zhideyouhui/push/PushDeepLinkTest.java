@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24, J27: a push click and a deep link with {"mothed":"view","content":"searchView"} open SearchAty. */
+/** A push click and a deep link with {"mothed":"view","content":"searchView"} open SearchAty. */
 @RunWith(RobolectricTestRunner.class)
 public class PushDeepLinkTest {
 

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.galdatec.zhideyouhui.TestUtil.click;
 import static com.galdatec.zhideyouhui.TestUtil.dialog;
 
-/** J23: the backend's update answer, the download with progress, and the downloaded file offered. */
+/** The backend's update answer, the download with progress, and the downloaded file offered. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 

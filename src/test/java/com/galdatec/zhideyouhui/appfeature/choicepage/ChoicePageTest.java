@@ -46,7 +46,7 @@ import static com.galdatec.zhideyouhui.appfeature.ListRows.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J3 featured page and J4 goods tap, through the main screen's first tab. */
+/** The featured page and a goods tap, through the main screen's first tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoicePageTest {
 

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.galdatec.zhideyouhui.TestUtil.click;
 import static com.galdatec.zhideyouhui.TestUtil.nextStarted;
 
-/** J9 phone login, J10 WeChat login with tel binding, J11 verify code, run against the stand-in backend. */
+/** Phone login, WeChat login with tel binding and the verify code, run against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: the main screen's tabs, back to leave, and the events it acts on. */
+/** The main screen's tabs, back to leave, and the events it acts on. */
 @RunWith(RobolectricTestRunner.class)
 public class MainAtyTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: camera frames go through DecodeThread; the decoded text is the screen's result. */
+/** Camera frames go through DecodeThread; the decoded text is the screen's result. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanQrCodeAtyTest {
 

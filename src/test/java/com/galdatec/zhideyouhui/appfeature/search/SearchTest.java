@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.galdatec.zhideyouhui.TestUtil.click;
 import static com.galdatec.zhideyouhui.TestUtil.nextStarted;
 
-/** J7 search and its history rules. */
+/** Search and its history rules. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.galdatec.zhideyouhui.TestUtil.click;
 import static com.galdatec.zhideyouhui.TestUtil.nextStarted;
 
-/** J8 search results: source and sort switches, paging, a new keyword from the search screen. */
+/** Search results: source and sort switches, paging, a new keyword from the search screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultTest {
 

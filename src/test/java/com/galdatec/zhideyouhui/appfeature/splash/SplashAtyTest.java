@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the launcher asks for the permissions, signs up and opens the main screen. */
+/** The launcher asks for the permissions, signs up and opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAtyTest {
     private static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE,

@@ -32,7 +32,7 @@ import static com.galdatec.zhideyouhui.appfeature.ListRows.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J5 topic list (tab 2) and J6 topic detail. */
+/** The topic list (tab 2) and topic detail. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19, J25, J26: the web page, its /nativeapp links, share and customer service. */
+/** The web page, its /nativeapp links, share and customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWebAtyTest {
     private ShadowApplication mApp;

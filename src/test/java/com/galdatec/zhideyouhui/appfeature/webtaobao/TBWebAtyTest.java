@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the Taobao page and its TBWebP flows. */
+/** The Taobao page and its TBWebP flows. */
 @RunWith(RobolectricTestRunner.class)
 public class TBWebAtyTest {
     private static final String COUPON_URL = "https://uland.taobao.com/coupon/edetail?e=c31";

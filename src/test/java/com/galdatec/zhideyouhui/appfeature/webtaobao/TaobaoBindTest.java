@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: after a Taobao login the nick's Alimama accounts are bound through the OAuth page, checked once a day. */
+/** After a Taobao login the nick's Alimama accounts are bound through the OAuth page, checked once a day. */
 @RunWith(RobolectricTestRunner.class)
 public class TaobaoBindTest {
 
